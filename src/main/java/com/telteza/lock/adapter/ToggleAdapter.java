@@ -1,0 +1,92 @@
+package com.telteza.lock.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telteza.lock.App;
+import com.telteza.lock.R;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 常见问题适配器
+ */
+public class ToggleAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Each map needs the keys "title" and "content". A missing key yields null.
+     */
+    private List<Map<String,String>> items;
+
+    public ToggleAdapter(List<Map<String,String>> items) {
+        this.items = items;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((ViewHolder) holder, position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    @NonNull
+    public ViewHolder inflateViewHolder(@NonNull final ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(App.appContext).inflate(R.layout.toggle_adapter_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * Only the texts are set, so visibility and the arrow carry over from whatever row this holder
+     * showed before.
+     */
+    public void bindViewHolder(@NonNull final ViewHolder holder, final int position) {
+        Map<String,String> map=items.get(position);
+        holder.questionTitleText.setText(map.get("title"));
+        holder.questionContentText.setText(map.get("content"));
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+    class ViewHolder extends RecyclerView.ViewHolder{
+        @BindView(R.id.question_title)
+        TextView questionTitleText;
+        @BindView(R.id.question_content)
+        TextView questionContentText;
+        @BindView(R.id.content_switch)
+        ImageButton contentSwitchBtn;
+        public ViewHolder(final View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+            // Rows start collapsed. The button flips the content's visibility and swaps the arrow
+            // between icon_gray_down and icon_up.
+            questionContentText.setVisibility(View.GONE);
+            contentSwitchBtn.setOnClickListener(view ->{
+                // The current visibility is the only record of the expanded state. Nothing stores
+                // it per item.
+                if(questionContentText.getVisibility()==View.VISIBLE){
+                    questionContentText.setVisibility(View.GONE);
+                    contentSwitchBtn.setBackground(App.appContext.getResources().getDrawable(R.mipmap.icon_gray_down));
+                }else{
+                    questionContentText.setVisibility(View.VISIBLE);
+                    contentSwitchBtn.setBackground(App.appContext.getResources().getDrawable(R.mipmap.icon_up));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telteza.lock.event;
+
+/**
+ * 通知取消订单事件
+ */
+public class OrderCancelEvent {
+}

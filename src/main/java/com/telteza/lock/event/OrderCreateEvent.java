@@ -1,0 +1,7 @@
+package com.telteza.lock.event;
+
+/**
+ * 订单创建事件
+ */
+public class OrderCreateEvent {
+}

@@ -1,0 +1,7 @@
+package com.telteza.lock.event;
+
+/**
+ * 订单评论事件
+ */
+public class OrderEvaluateEvent {
+}

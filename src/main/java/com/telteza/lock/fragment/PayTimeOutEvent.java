@@ -1,0 +1,10 @@
+package com.telteza.lock.fragment;
+
+/**
+ * 支付超时
+ */
+
+public class PayTimeOutEvent {
+
+
+}

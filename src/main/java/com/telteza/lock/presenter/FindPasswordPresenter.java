@@ -1,0 +1,157 @@
+package com.telteza.lock.presenter;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.telteza.lock.App;
+import com.telteza.lock.R;
+import com.telteza.lock.biz.SMSCodeLoader;
+import com.telteza.lock.biz.UserInfoLoader;
+import com.telteza.lock.response.LoginResponse;
+import com.telteza.lock.utils.BaseConsumer;
+import com.telteza.lock.utils.DBManager;
+import com.telteza.lock.utils.InputUtils;
+import com.telteza.lock.utils.NetUtils;
+import com.telteza.lock.utils.ObserverResult;
+import com.telteza.lock.utils.SpUtils;
+import com.telteza.lock.utils.StringUtils;
+import com.telteza.lock.utils.ToastUtils;
+import com.telteza.lock.view.IFindPasswordView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Presenter for recovering a password by SMS code. The view is held only weakly.
+ */
+public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
+    private UserInfoLoader userInfoLoader;
+	private SMSCodeLoader smsCodeLoader;
+
+    public FindPasswordPresenter(IFindPasswordView view) {
+        super();
+        this.view = new WeakReference<>(view);
+        userInfoLoader = new UserInfoLoader();
+	    smsCodeLoader = new SMSCodeLoader();
+	    disposables = new CompositeDisposable();
+    }
+	
+	/**
+	 * The number is checked before the network, so an invalid number is reported even when
+	 * offline. The SMS request and the countdown start together, and the countdown does not wait
+	 * for the reply.
+	 */
+	public void getCheckCode(String phoneNum) {
+		if (!InputUtils.isMobile(phoneNum)) {
+			view.get().showMessage(StringUtils.getString(R.string.invalid_phone_num));
+			return;
+		}
+		
+		if (!NetUtils.isNetworkAvailable(App.appContext)) {
+			view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
+			return;
+		}
+		
+		//0:登录 1:找回密码
+		Disposable disposable = smsCodeLoader.requestSmsCode(phoneNum, "1")
+				.subscribe(jsonObject -> view.get().showMessage(jsonObject.get("msg").getAsString()),
+						throwable -> view.get().showMessage(throwable.getMessage()));
+		disposables.a(disposable);
+		
+		// Emits 60, 59, ... 0 once per second. That is 61 ticks over 60 seconds, starting at once
+		// because the initial delay is 0.
+		Disposable timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+				.take(61)
+				.map(l -> 60 - l)
+				.subscribeOn(Schedulers.b())
+				.doOnSubscribe(new Consumer<Disposable>() {
+					@Override
+					public void accept(Disposable disposable) throws Exception {
+						view.get().onSmsSent();
+					}
+				})
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<Long>() {
+							   @Override
+							   public void accept(Long left) throws Exception {
+								   view.get().updateCountdown(left);
+							   }
+						   }, new Consumer<Throwable>() {
+							   @Override
+							   public void accept(Throwable throwable) throws Exception {
+								
+							   }
+						   }, new Action() {
+							   @Override
+							   public void run() throws Exception {
+								   view.get().onSmsError();
+								
+							   }
+						   }
+				);
+		disposables.a(timerDisposable);
+	}
+	
+	/**
+	 * On success the user is logged in as with password login: the user, auth string and push
+	 * alias are stored, then the view is told.
+	 */
+	public void resetPassword(String phone, String password) {
+		if (!InputUtils.isMobile(phone)) {
+			view.get().showMessage(App.appContext.getString(R.string.invalid_phone_num));
+			return;
+		}
+		
+		if (!NetUtils.isNetworkAvailable(App.appContext)) {
+			view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
+			return;
+		}
+		
+		view.get().showLoading();
+		Disposable disposable = userInfoLoader.registerUser(phone, password)
+				.subscribe(new BaseConsumer<>(new ObserverResult<LoginResponse>() {
+					@Override public void onError(int errCode, String errorMsg) {
+						// Code 0 shows no message, and loading is hidden for every code.
+						if (errCode != 0) {
+							view.get().showMessage(errorMsg);
+						}
+						view.get().hideLoading();
+					}
+					
+					// The auth value is userId + "_" + token; user 42 with token "abc" gives
+					// "42_abc".
+					@Override public void onSuccess(LoginResponse data) {
+						//save current user to local
+						App.currentUser = data.getUser();
+						DBManager.getHelper(App.appContext).saveUser(App.currentUser);
+						
+						//save authorization token and user id to SpUtils
+						SpUtils.putString("authorization",
+								data.getAuthorization().getUserId() + "_" + data.getAuthorization().getToken());
+						
+						//JPush alias
+						if (JPushInterface.isPushStopped(App.appContext)) {
+							JPushInterface.resumePush(App.appContext);
+						}
+						// Push is resumed above if it was stopped, so the alias lands on a running
+						// service. The alias is the user id as text.
+						JPushInterface.setAlias(App.appContext,
+								250,
+								String.valueOf(data.getAuthorization().getUserId()));
+						
+						view.get().onPasswordReset();
+					}
+				}), throwable -> {
+					ToastUtils.showToast(throwable.getMessage());
+					view.get().hideLoading();
+				});
+		disposables.a(disposable);
+	}
+}

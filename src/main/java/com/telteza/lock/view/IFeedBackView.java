@@ -1,0 +1,9 @@
+package com.telteza.lock.view;
+
+/**
+ * 意见反馈
+ *
+ */
+
+public interface IFeedBackView extends IBaseView {
+}

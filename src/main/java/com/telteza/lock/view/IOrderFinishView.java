@@ -1,0 +1,8 @@
+package com.telteza.lock.view;
+
+/**
+ * 完成订单
+ */
+
+public interface IOrderFinishView extends IBaseView {
+}
