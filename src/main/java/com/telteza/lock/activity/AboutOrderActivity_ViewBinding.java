@@ -25,11 +25,11 @@ public class AboutOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-        target.orderQuestionRV = Utils.a(source, R.id.order_question_rv, "field 'orderQuestionRV'",
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.orderQuestionRV = Utils.findRequiredViewAsType(source, R.id.order_question_rv, "field 'orderQuestionRV'",
                 RecyclerView.class);
 
-        view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         viewBack = view;
         // Debounced, so a second tap before the next frame is ignored and finish() is not called
         // twice.

@@ -24,11 +24,11 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.appVersion = Utils.a(source, R.id.app_version, "field 'appVersion'",
+        target.appVersion = Utils.findRequiredViewAsType(source, R.id.app_version, "field 'appVersion'",
                 TextView.class);
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
 
-        view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

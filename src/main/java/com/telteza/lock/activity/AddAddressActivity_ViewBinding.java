@@ -28,16 +28,16 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.phoneText = Utils.a(source, R.id.phone_edit, "field 'phoneText'", EditText.class);
-        target.nameText = Utils.a(source, R.id.name_edit, "field 'nameText'", EditText.class);
-        target.addressText = Utils.a(source, R.id.address_edit, "field 'addressText'", EditText.class);
-        target.districtText = Utils.a(source, R.id.district_text, "field 'districtText'",
+        target.phoneText = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phoneText'", EditText.class);
+        target.nameText = Utils.findRequiredViewAsType(source, R.id.name_edit, "field 'nameText'", EditText.class);
+        target.addressText = Utils.findRequiredViewAsType(source, R.id.address_edit, "field 'addressText'", EditText.class);
+        target.districtText = Utils.findRequiredViewAsType(source, R.id.district_text, "field 'districtText'",
                 TextView.class);
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-        target.addressCheckBox = Utils.a(source, R.id.set_default_address_check, "field "
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.addressCheckBox = Utils.findRequiredViewAsType(source, R.id.set_default_address_check, "field "
                         + "'addressCheckBox'", CheckBox.class);
 
-        view = Utils.a(source, R.id.back_img_btn, "method 'back'");
+        view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'back'");
         viewBack = view;
         // Back goes to back(), not click(), so click() only ever sees district_layout and save.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         });
 
         // District and save share click(), which branches on the view id.
-        view = Utils.a(source, R.id.district_layout, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.district_layout, "method 'click'");
         viewDistrictLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.save, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.save, "method 'click'");
         viewSave = view;
         // Debounced, so a second tap on save before the next frame is ignored and does not submit
         // again.

@@ -27,13 +27,13 @@ public class AddressManageActivty_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-        target.emptyRecyclerView = Utils.a(source, R.id.address_empty_rv, "field "
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.emptyRecyclerView = Utils.findRequiredViewAsType(source, R.id.address_empty_rv, "field "
                 + "'emptyRecyclerView'", EmptyRecyclerView.class);
         // Bound as a plain View, so the placeholder can be any view type.
-        target.mEmptyView = Utils.a(source, R.id.id_empty_view, "field 'mEmptyView'");
+        target.mEmptyView = Utils.findRequiredView(source, R.id.id_empty_view, "field 'mEmptyView'");
 
-        view = Utils.a(source, R.id.add_service_address, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.add_service_address, "method 'click'");
         viewAddServiceAddress = view;
         // Debounced, so a fast double tap on add does not open AddAddressActivity twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class AddressManageActivty_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,13 +28,13 @@ public class AllEvaluateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-        target.pointText = Utils.a(source, R.id.points_text, "field 'pointText'", TextView.class);
-        target.ratingBar = Utils.a(source, R.id.ratingbar, "field 'ratingBar'", RatingBar.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.pointText = Utils.findRequiredViewAsType(source, R.id.points_text, "field 'pointText'", TextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingBar'", RatingBar.class);
         // all_evaluate is both a field and a click target. Its view is looked up once and kept in
         // allEvaluateView so unbind can remove the listener.
         view = Utils.findRequiredView(source, R.id.all_evaluate, "field 'allEvaluateText' and method 'click'");
-        target.allEvaluateText = Utils.b(view, R.id.all_evaluate, "field 'allEvaluateText'", TextView.class);
+        target.allEvaluateText = Utils.castView(view, R.id.all_evaluate, "field 'allEvaluateText'", TextView.class);
         allEvaluateView = view;
         // All three ids call the same click(View), which switches on the view id. The debouncing
         // listener drops rapid repeat clicks.
@@ -45,7 +45,7 @@ public class AllEvaluateActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.good_evaluate, "field 'goodEvaluateText' and method 'click'");
-        target.goodEvaluateText = Utils.b(view, R.id.good_evaluate, "field 'goodEvaluateText'", TextView.class);
+        target.goodEvaluateText = Utils.castView(view, R.id.good_evaluate, "field 'goodEvaluateText'", TextView.class);
         goodEvaluateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class AllEvaluateActivity_ViewBinding implements Unbinder {
                 target.click(v);
             }
         });
-        target.evaluateRV = Utils.a(source, R.id.evaluate_rv, "field 'evaluateRV'", RecyclerView.class);
+        target.evaluateRV = Utils.findRequiredViewAsType(source, R.id.evaluate_rv, "field 'evaluateRV'", RecyclerView.class);
         // back_img_btn has no field. Its view is stored only so the listener can be removed later.
         view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         backView = view;

@@ -31,13 +31,13 @@ public class BusinessListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.moreBtn = Utils.a(source, R.id.more_btn, "field 'moreBtn'", ImageView.class);
-        target.titleText = Utils.a(source, R.id.head_title, "field 'titleText'", TextView.class);
-        target.openLockRV = Utils.a(source, R.id.open_lock_rv, "field 'openLockRV'", XRecyclerView.class);
+        target.moreBtn = Utils.findRequiredViewAsType(source, R.id.more_btn, "field 'moreBtn'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'titleText'", TextView.class);
+        target.openLockRV = Utils.findRequiredViewAsType(source, R.id.open_lock_rv, "field 'openLockRV'", XRecyclerView.class);
         // Each clickable view is looked up once, stored and given a listener, so unbind can remove
         // exactly that listener.
         view = Utils.findRequiredView(source, R.id.sort_type, "field 'sortTypeText' and method 'click'");
-        target.sortTypeText = Utils.b(view, R.id.sort_type, "field 'sortTypeText'", TextView.class);
+        target.sortTypeText = Utils.castView(view, R.id.sort_type, "field 'sortTypeText'", TextView.class);
         sortTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class BusinessListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.most_seller, "field 'mostSeller' and method 'click'");
-        target.mostSeller = Utils.b(view, R.id.most_seller, "field 'mostSeller'", TextView.class);
+        target.mostSeller = Utils.castView(view, R.id.most_seller, "field 'mostSeller'", TextView.class);
         mostSellerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class BusinessListActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.nearest_distance, "field 'nearestDistance' and method 'click'");
-        target.nearestDistance = Utils.b(view, R.id.nearest_distance, "field 'nearestDistance'", TextView.class);
+        target.nearestDistance = Utils.castView(view, R.id.nearest_distance, "field 'nearestDistance'", TextView.class);
         nearestDistanceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class BusinessListActivity_ViewBinding implements Unbinder {
             }
         });
         // These fields have no click handler, so no view is kept for them.
-        target.orderTypeLayout = Utils.a(source, R.id.order_type_layout, "field 'orderTypeLayout'", LinearLayout.class);
-        target.orderTypeRV = Utils.a(source, R.id.order_type_rv, "field 'orderTypeRV'", RecyclerView.class);
+        target.orderTypeLayout = Utils.findRequiredViewAsType(source, R.id.order_type_layout, "field 'orderTypeLayout'", LinearLayout.class);
+        target.orderTypeRV = Utils.findRequiredViewAsType(source, R.id.order_type_rv, "field 'orderTypeRV'", RecyclerView.class);
         // back_img_btn has no field. Its view is stored only so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         backView = view;

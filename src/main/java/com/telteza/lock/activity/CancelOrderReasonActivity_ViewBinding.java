@@ -26,8 +26,8 @@ public class CancelOrderReasonActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-        target.mCancelResonRecyclerView = Utils.a(source, R.id.cancel_reason_list, "field 'mCancelResonRecyclerView'", RecyclerView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.mCancelResonRecyclerView = Utils.findRequiredViewAsType(source, R.id.cancel_reason_list, "field 'mCancelResonRecyclerView'", RecyclerView.class);
         // Neither button has a field. Their views are kept only so unbind can remove the
         // listeners.
         view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'back'");

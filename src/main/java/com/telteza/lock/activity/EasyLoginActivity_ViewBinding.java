@@ -36,9 +36,9 @@ public class EasyLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userPhoneNumEdit = Utils.a(source, R.id.user_phone_num, "field 'userPhoneNumEdit'", EditText.class);
-    target.checkCodeEdit = Utils.a(source, R.id.check_code, "field 'checkCodeEdit'", EditText.class);
-    target.getCodeText = Utils.a(source, R.id.get_check_code, "field 'getCodeText'", TextView.class);
+    target.userPhoneNumEdit = Utils.findRequiredViewAsType(source, R.id.user_phone_num, "field 'userPhoneNumEdit'", EditText.class);
+    target.checkCodeEdit = Utils.findRequiredViewAsType(source, R.id.check_code, "field 'checkCodeEdit'", EditText.class);
+    target.getCodeText = Utils.findRequiredViewAsType(source, R.id.get_check_code, "field 'getCodeText'", TextView.class);
     // findRequiredView throws if the id is missing from the layout. Each view is kept in a field
     // so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.password_login, "method 'click'");

@@ -37,13 +37,13 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ratingBar = Utils.a(source, R.id.ratingbar, "field 'ratingBar'", RatingBar.class);
-    target.ratingResult = Utils.a(source, R.id.rating_result, "field 'ratingResult'", TextView.class);
-    target.evaluateContent = Utils.a(source, R.id.evaluate_content, "field 'evaluateContent'", EditText.class);
-    target.pic1 = Utils.a(source, R.id.pic1, "field 'pic1'", ImageView.class);
-    target.pic2 = Utils.a(source, R.id.pic2, "field 'pic2'", ImageView.class);
-    target.pic3 = Utils.a(source, R.id.pic3, "field 'pic3'", ImageView.class);
-    target.titleText = Utils.a(source, R.id.head_title, "field 'titleText'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingBar'", RatingBar.class);
+    target.ratingResult = Utils.findRequiredViewAsType(source, R.id.rating_result, "field 'ratingResult'", TextView.class);
+    target.evaluateContent = Utils.findRequiredViewAsType(source, R.id.evaluate_content, "field 'evaluateContent'", EditText.class);
+    target.pic1 = Utils.findRequiredViewAsType(source, R.id.pic1, "field 'pic1'", ImageView.class);
+    target.pic2 = Utils.findRequiredViewAsType(source, R.id.pic2, "field 'pic2'", ImageView.class);
+    target.pic3 = Utils.findRequiredViewAsType(source, R.id.pic3, "field 'pic3'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'titleText'", TextView.class);
     // The anonymous switch is wired through a check-change listener, so onChecked receives every
     // toggle, including a programmatic one.
     view = Utils.findRequiredView(source, R.id.anonymous_btn, "method 'onChecked'");

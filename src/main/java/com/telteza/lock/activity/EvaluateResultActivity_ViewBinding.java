@@ -32,14 +32,14 @@ public class EvaluateResultActivity_ViewBinding implements Unbinder {
 
     View view;
     // Each field lookup here must match an id in R.layout.activity_evaluate_result.
-    target.titleText = Utils.a(source, R.id.head_title, "field 'titleText'", TextView.class);
-    target.lockStoreRV = Utils.a(source, R.id.lock_store_rv, "field 'lockStoreRV'", RecyclerView.class);
-    target.topLockName = Utils.a(source, R.id.top_lock_name, "field 'topLockName'", TextView.class);
-    target.allServiceNum = Utils.a(source, R.id.all_service_num, "field 'allServiceNum'", TextView.class);
-    target.serviceCount = Utils.a(source, R.id.service_count, "field 'serviceCount'", TextView.class);
-    target.ratingPercent = Utils.a(source, R.id.rating_percent, "field 'ratingPercent'", TextView.class);
-    target.city = Utils.a(source, R.id.city, "field 'city'", TextView.class);
-    target.topLockStoreImg = Utils.a(source, R.id.top_lock_store_img, "field 'topLockStoreImg'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'titleText'", TextView.class);
+    target.lockStoreRV = Utils.findRequiredViewAsType(source, R.id.lock_store_rv, "field 'lockStoreRV'", RecyclerView.class);
+    target.topLockName = Utils.findRequiredViewAsType(source, R.id.top_lock_name, "field 'topLockName'", TextView.class);
+    target.allServiceNum = Utils.findRequiredViewAsType(source, R.id.all_service_num, "field 'allServiceNum'", TextView.class);
+    target.serviceCount = Utils.findRequiredViewAsType(source, R.id.service_count, "field 'serviceCount'", TextView.class);
+    target.ratingPercent = Utils.findRequiredViewAsType(source, R.id.rating_percent, "field 'ratingPercent'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextView.class);
+    target.topLockStoreImg = Utils.findRequiredViewAsType(source, R.id.top_lock_store_img, "field 'topLockStoreImg'", ImageView.class);
     // findRequiredView throws if the id is missing. The view is kept so its listener can be
     // removed in unbind().
     view = Utils.findRequiredView(source, R.id.complete, "method 'click'");

@@ -38,26 +38,26 @@ public class LockOrderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-        target.serviceAddressText = Utils.a(source, R.id.service_address_text, "field 'serviceAddressText'", TextView.class);
-        target.protocalCheckBox = Utils.a(source, R.id.user_protocal_check, "field 'protocalCheckBox'", CheckBox.class);
-        target.serviceTimeText = Utils.a(source, R.id.service_time, "field 'serviceTimeText'", TextView.class);
-        target.priceText = Utils.a(source, R.id.price, "field 'priceText'", TextView.class);
-        target.storeIntroduceText = Utils.a(source, R.id.store_introduce, "field 'storeIntroduceText'", TextView.class);
-        target.orderTotalPriceText = Utils.a(source, R.id.order_total_price, "field 'orderTotalPriceText'", TextView.class);
-        target.totalPriceText = Utils.a(source, R.id.total_price, "field 'totalPriceText'", TextView.class);
-        target.itemIcon = Utils.a(source, R.id.icon_lock, "field 'itemIcon'", ImageView.class);
-        target.userInfoText = Utils.a(source, R.id.user_info, "field 'userInfoText'", TextView.class);
-        target.serviceTypeText = Utils.a(source, R.id.service_type, "field 'serviceTypeText'", TextView.class);
-        target.userMessage = Utils.a(source, R.id.message, "field 'userMessage'", EditText.class);
-        target.commodityCount = Utils.a(source, R.id.count, "field 'commodityCount'", TextView.class);
-        target.typeFlagText = Utils.a(source, R.id.type_flag_text, "field 'typeFlagText'", TextView.class);
-        target.lockOrderTip = Utils.a(source, R.id.lock_order_tip, "field 'lockOrderTip'", TextView.class);
-        target.fastTimeFlagText = Utils.a(source, R.id.fast_time_flag, "field 'fastTimeFlagText'", TextView.class);
-        target.feeType = Utils.a(source, R.id.fee_type, "field 'feeType'", TextView.class);
-        target.currentPrice = Utils.a(source, R.id.current_price, "field 'currentPrice'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.serviceAddressText = Utils.findRequiredViewAsType(source, R.id.service_address_text, "field 'serviceAddressText'", TextView.class);
+        target.protocalCheckBox = Utils.findRequiredViewAsType(source, R.id.user_protocal_check, "field 'protocalCheckBox'", CheckBox.class);
+        target.serviceTimeText = Utils.findRequiredViewAsType(source, R.id.service_time, "field 'serviceTimeText'", TextView.class);
+        target.priceText = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceText'", TextView.class);
+        target.storeIntroduceText = Utils.findRequiredViewAsType(source, R.id.store_introduce, "field 'storeIntroduceText'", TextView.class);
+        target.orderTotalPriceText = Utils.findRequiredViewAsType(source, R.id.order_total_price, "field 'orderTotalPriceText'", TextView.class);
+        target.totalPriceText = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPriceText'", TextView.class);
+        target.itemIcon = Utils.findRequiredViewAsType(source, R.id.icon_lock, "field 'itemIcon'", ImageView.class);
+        target.userInfoText = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'userInfoText'", TextView.class);
+        target.serviceTypeText = Utils.findRequiredViewAsType(source, R.id.service_type, "field 'serviceTypeText'", TextView.class);
+        target.userMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'userMessage'", EditText.class);
+        target.commodityCount = Utils.findRequiredViewAsType(source, R.id.count, "field 'commodityCount'", TextView.class);
+        target.typeFlagText = Utils.findRequiredViewAsType(source, R.id.type_flag_text, "field 'typeFlagText'", TextView.class);
+        target.lockOrderTip = Utils.findRequiredViewAsType(source, R.id.lock_order_tip, "field 'lockOrderTip'", TextView.class);
+        target.fastTimeFlagText = Utils.findRequiredViewAsType(source, R.id.fast_time_flag, "field 'fastTimeFlagText'", TextView.class);
+        target.feeType = Utils.findRequiredViewAsType(source, R.id.fee_type, "field 'feeType'", TextView.class);
+        target.currentPrice = Utils.findRequiredViewAsType(source, R.id.current_price, "field 'currentPrice'", TextView.class);
         // Each clickable view is kept in a field only so unbind() can detach its listener later.
-        view = Utils.a(source, R.id.service_address_layout, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.service_address_layout, "method 'click'");
         serviceAddressLayoutView = view;
         // Butter Knife's debouncing listener ignores further taps on any bound view until the
         // current one has been handled. This keeps a quick double tap from running click() twice,
@@ -68,7 +68,7 @@ public class LockOrderActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.a(source, R.id.pay, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.pay, "method 'click'");
         payView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class LockOrderActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.a(source, R.id.service_time_layout, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.service_time_layout, "method 'click'");
         serviceTimeLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class LockOrderActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         backImgBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class LockOrderActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.a(source, R.id.count_minus, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.count_minus, "method 'click'");
         countMinusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class LockOrderActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.a(source, R.id.count_plus, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.count_plus, "method 'click'");
         countPlusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class LockOrderActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        view = Utils.a(source, R.id.user_protocal, "method 'click'");
+        view = Utils.findRequiredView(source, R.id.user_protocal, "method 'click'");
         userProtocalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

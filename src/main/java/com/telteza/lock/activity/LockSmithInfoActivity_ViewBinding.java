@@ -32,21 +32,21 @@ public class LockSmithInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-    target.lockerName = Utils.a(source, R.id.lock_smith_name, "field 'lockerName'", TextView.class);
-    target.lockerGender = Utils.a(source, R.id.lock_smith_gender, "field 'lockerGender'", TextView.class);
-    target.lockerAge = Utils.a(source, R.id.lock_smith_age, "field 'lockerAge'", TextView.class);
-    target.lockerRecpNum = Utils.a(source, R.id.jd_num_text, "field 'lockerRecpNum'", TextView.class);
-    target.lockerIdNum = Utils.a(source, R.id.locker_id_num, "field 'lockerIdNum'", TextView.class);
-    target.recordNum = Utils.a(source, R.id.record_num, "field 'recordNum'", TextView.class);
-    target.recordTime = Utils.a(source, R.id.record_time, "field 'recordTime'", TextView.class);
-    target.lockerMobile = Utils.a(source, R.id.locker_mobile, "field 'lockerMobile'", TextView.class);
-    target.recordCompany = Utils.a(source, R.id.record_company, "field 'recordCompany'", TextView.class);
-    target.recordAddress = Utils.a(source, R.id.record_address, "field 'recordAddress'", CYTextView.class);
-    target.lockerSkill = Utils.a(source, R.id.locker_skill, "field 'lockerSkill'", TextView.class);
-    target.lockerImg = Utils.a(source, R.id.lock_smith_img_bg, "field 'lockerImg'", ImageView.class);
-    target.authorStatus = Utils.a(source, R.id.rz_text, "field 'authorStatus'", TextView.class);
-    view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+    target.lockerName = Utils.findRequiredViewAsType(source, R.id.lock_smith_name, "field 'lockerName'", TextView.class);
+    target.lockerGender = Utils.findRequiredViewAsType(source, R.id.lock_smith_gender, "field 'lockerGender'", TextView.class);
+    target.lockerAge = Utils.findRequiredViewAsType(source, R.id.lock_smith_age, "field 'lockerAge'", TextView.class);
+    target.lockerRecpNum = Utils.findRequiredViewAsType(source, R.id.jd_num_text, "field 'lockerRecpNum'", TextView.class);
+    target.lockerIdNum = Utils.findRequiredViewAsType(source, R.id.locker_id_num, "field 'lockerIdNum'", TextView.class);
+    target.recordNum = Utils.findRequiredViewAsType(source, R.id.record_num, "field 'recordNum'", TextView.class);
+    target.recordTime = Utils.findRequiredViewAsType(source, R.id.record_time, "field 'recordTime'", TextView.class);
+    target.lockerMobile = Utils.findRequiredViewAsType(source, R.id.locker_mobile, "field 'lockerMobile'", TextView.class);
+    target.recordCompany = Utils.findRequiredViewAsType(source, R.id.record_company, "field 'recordCompany'", TextView.class);
+    target.recordAddress = Utils.findRequiredViewAsType(source, R.id.record_address, "field 'recordAddress'", CYTextView.class);
+    target.lockerSkill = Utils.findRequiredViewAsType(source, R.id.locker_skill, "field 'lockerSkill'", TextView.class);
+    target.lockerImg = Utils.findRequiredViewAsType(source, R.id.lock_smith_img_bg, "field 'lockerImg'", ImageView.class);
+    target.authorStatus = Utils.findRequiredViewAsType(source, R.id.rz_text, "field 'authorStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     backImgBtn = view;
     // A debouncing listener ignores rapid repeat taps, so a double tap calls click once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class LockSmithInfoActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.a(source, R.id.back_search_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back_search_btn, "method 'click'");
     backSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

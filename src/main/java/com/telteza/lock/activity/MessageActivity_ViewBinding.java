@@ -35,9 +35,9 @@ public class MessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
     // The same view is stored as the mEmptyView field and as a click source.
-    view = Utils.a(source, R.id.id_empty_view, "field 'mEmptyView' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.id_empty_view, "field 'mEmptyView' and method 'click'");
     target.mEmptyView = view;
     emptyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.mRecyclerView = Utils.a(source, R.id.rv_ls, "field 'mRecyclerView'", EmptyRecyclerView.class);
-    view = Utils.a(source, R.id.new_activity_btn, "method 'click'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_ls, "field 'mRecyclerView'", EmptyRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.new_activity_btn, "method 'click'");
     newActivityBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.a(source, R.id.news_notice_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.news_notice_btn, "method 'click'");
     newsNoticeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     backImgBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
       }
     });
     // Both layouts get a listener, though click has no case for their ids.
-    view = Utils.a(source, R.id.news_activity_relativelayout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.news_activity_relativelayout, "method 'click'");
     newsActivityLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.a(source, R.id.news_notice_relativelayout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.news_notice_relativelayout, "method 'click'");
     newsNoticeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

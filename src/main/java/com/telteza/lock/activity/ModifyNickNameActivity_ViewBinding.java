@@ -32,8 +32,8 @@ public class ModifyNickNameActivity_ViewBinding implements Unbinder {
 
         View view;
         // The field names in the description strings must match the activity's field names.
-        target.nickNameText = Utils.a(source, R.id.nickname_input, "field 'nickNameText'", EditText.class);
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.nickNameText = Utils.findRequiredViewAsType(source, R.id.nickname_input, "field 'nickNameText'", EditText.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         backView = view;
         // The debouncing listener collapses rapid repeat taps so click() does not run twice for

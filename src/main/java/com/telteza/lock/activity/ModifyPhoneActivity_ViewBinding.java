@@ -30,13 +30,13 @@ public class ModifyPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.phoneText = Utils.a(source, R.id.new_phone, "field 'phoneText'", TextView.class);
-        target.codeText = Utils.a(source, R.id.check_code, "field 'codeText'", TextView.class);
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.phoneText = Utils.findRequiredViewAsType(source, R.id.new_phone, "field 'phoneText'", TextView.class);
+        target.codeText = Utils.findRequiredViewAsType(source, R.id.check_code, "field 'codeText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
         // R.id.get_check_code is both the getCheckCodeBtn field and a click target, so the
         // description names both.
         view = Utils.findRequiredView(source, R.id.get_check_code, "field 'getCheckCodeBtn' and method 'click'");
-        target.getCheckCodeBtn = Utils.b(view, R.id.get_check_code, "field 'getCheckCodeBtn'", TextView.class);
+        target.getCheckCodeBtn = Utils.castView(view, R.id.get_check_code, "field 'getCheckCodeBtn'", TextView.class);
         checkCodeView = view;
         // Debounced so a double tap cannot request two codes from one gesture.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -30,11 +30,11 @@ public class ModifyPwdActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-        target.currentPwdText = Utils.a(source, R.id.current_pwd_input, "field 'currentPwdText'", EditText.class);
-        target.newPwdText = Utils.a(source, R.id.new_pwd_input, "field 'newPwdText'", EditText.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.currentPwdText = Utils.findRequiredViewAsType(source, R.id.current_pwd_input, "field 'currentPwdText'", EditText.class);
+        target.newPwdText = Utils.findRequiredViewAsType(source, R.id.new_pwd_input, "field 'newPwdText'", EditText.class);
         // Every bound field must exist in the layout under these ids.
-        target.confirmPwdText = Utils.a(source, R.id.confirm_pwd_input, "field 'confirmPwdText'", EditText.class);
+        target.confirmPwdText = Utils.findRequiredViewAsType(source, R.id.confirm_pwd_input, "field 'confirmPwdText'", EditText.class);
         view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

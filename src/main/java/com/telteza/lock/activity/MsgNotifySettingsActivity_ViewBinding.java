@@ -29,7 +29,7 @@ public class MsgNotifySettingsActivity_ViewBinding implements Unbinder {
 
         View view;
         // The layout must contain header_title.
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
         backView = view;
         // The debouncing listener stops a rapid double tap from calling click() twice.

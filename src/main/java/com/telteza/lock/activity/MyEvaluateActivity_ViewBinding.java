@@ -26,9 +26,9 @@ public class MyEvaluateActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
         // The list must be an XRecyclerView in the layout under my_evalute_rv.
-        target.myEvaluateRV = Utils.a(source, R.id.my_evalute_rv, "field 'myEvaluateRV'", XRecyclerView.class);
+        target.myEvaluateRV = Utils.findRequiredViewAsType(source, R.id.my_evalute_rv, "field 'myEvaluateRV'", XRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'back'");
         backView = view;
         // The debouncing listener keeps a double tap from calling back() twice.

@@ -26,8 +26,8 @@ public class MyJudgeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.my_judge_rv, "field 'recyclerView'", RecyclerView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.my_judge_rv, "field 'recyclerView'", RecyclerView.class);
     // A layout without back_img_btn fails here with an exception rather than leaving a null view
     // for later.
     view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");

@@ -29,9 +29,9 @@ public class MyStepsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.head_title, "field 'titleText'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.step_list, "field 'recyclerView'", EmptyRecyclerView.class);
-    target.emptyView = Utils.a(source, R.id.id_empty_view, "field 'emptyView'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'titleText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.step_list, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.id_empty_view, "field 'emptyView'", RelativeLayout.class);
     // Each required lookup throws if the id is absent from the layout, so a renamed id fails at
     // bind time.
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");

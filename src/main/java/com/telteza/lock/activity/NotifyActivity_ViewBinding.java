@@ -25,8 +25,8 @@ public class NotifyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-    target.notifyRV = Utils.a(source, R.id.notify_list, "field 'notifyRV'", RecyclerView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+    target.notifyRV = Utils.findRequiredViewAsType(source, R.id.notify_list, "field 'notifyRV'", RecyclerView.class);
     // Fails at bind time if the layout has no back_img_btn.
     view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     backImgBtn = view;

@@ -25,8 +25,8 @@ public class OrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.a(source, R.id.order_tabs_layout, "field 'mTabLayout'", XTabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.order_tabs_layout, "field 'mTabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     backImgBtn = view;
     // Debounced: a second tap that comes before the first is handled is dropped, so finish() is

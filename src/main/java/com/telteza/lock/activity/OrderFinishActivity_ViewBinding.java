@@ -29,8 +29,8 @@ public class OrderFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-    view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     viewBackImgBtn = view;
     // Taps go through ButterKnife's debouncing listener, which ignores a repeat tap arriving
     // before the previous one finishes dispatching.
@@ -40,7 +40,7 @@ public class OrderFinishActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.to_evaluate, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.to_evaluate, "method 'click'");
     viewToEvaluate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class OrderFinishActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.order_detail, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.order_detail, "method 'click'");
     viewOrderDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

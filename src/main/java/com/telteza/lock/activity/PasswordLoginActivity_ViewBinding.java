@@ -30,9 +30,9 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
     View view;
     // Fields are assigned before any listener is set, so no click handler runs against an unbound
     // EditText.
-    target.userPhoneNumEdit = Utils.a(source, R.id.user_phone_num, "field 'userPhoneNumEdit'", EditText.class);
-    target.userPasswordEdit = Utils.a(source, R.id.user_password, "field 'userPasswordEdit'", EditText.class);
-    view = Utils.a(source, R.id.back_btn, "method 'click'");
+    target.userPhoneNumEdit = Utils.findRequiredViewAsType(source, R.id.user_phone_num, "field 'userPhoneNumEdit'", EditText.class);
+    target.userPasswordEdit = Utils.findRequiredViewAsType(source, R.id.user_password, "field 'userPasswordEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");
     viewBackBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.password_login_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.password_login_btn, "method 'click'");
     viewPasswordLoginBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class PasswordLoginActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.forget_password, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.forget_password, "method 'click'");
     viewForgetPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,11 +33,11 @@ public class PayCashierActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.head_title, "field 'titleText'", TextView.class);
-    target.totalPriceText = Utils.a(source, R.id.total_price, "field 'totalPriceText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'titleText'", TextView.class);
+    target.totalPriceText = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPriceText'", TextView.class);
     // One lookup serves both the payConfirmBtn field and the click handler.
-    view = Utils.a(source, R.id.pay_confirm, "field 'payConfirmBtn' and method 'click'");
-    target.payConfirmBtn = Utils.b(view, R.id.pay_confirm, "field 'payConfirmBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.pay_confirm, "field 'payConfirmBtn' and method 'click'");
+    target.payConfirmBtn = Utils.castView(view, R.id.pay_confirm, "field 'payConfirmBtn'", Button.class);
     viewPayConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class PayCashierActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.payRestTime = Utils.a(source, R.id.pay_rest_time, "field 'payRestTime'", TextView.class);
-    view = Utils.a(source, R.id.alipay_check_box, "method 'Checked'");
+    target.payRestTime = Utils.findRequiredViewAsType(source, R.id.pay_rest_time, "field 'payRestTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alipay_check_box, "method 'Checked'");
     viewAlipayCheckBox = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -54,7 +54,7 @@ public class PayCashierActivity_ViewBinding implements Unbinder {
         target.Checked(Utils.castParam(button, "onCheckedChanged", 0, "Checked", 0, CheckBox.class), isChecked);
       }
     });
-    view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     viewBackImgBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class PayCashierActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.close, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'click'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,9 +25,9 @@ public class PaymentOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-    target.paymentRV = Utils.a(source, R.id.payment_order_rv, "field 'paymentRV'", RecyclerView.class);
-    view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+    target.paymentRV = Utils.findRequiredViewAsType(source, R.id.payment_order_rv, "field 'paymentRV'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     viewBackImgBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,13 +31,13 @@ public class StoreHomeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.a(source, R.id.store_tabs_layout, "field 'mTabLayout'", XTabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.shopLogo = Utils.a(source, R.id.iv_shop, "field 'shopLogo'", AppCompatImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.store_tabs_layout, "field 'mTabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.shopLogo = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'shopLogo'", AppCompatImageView.class);
     // This one view is both the collectionImg field and a click target, so it is stored in
     // likeView for unbind.
-    view = Utils.a(source, R.id.iv_like, "field 'collectionImg' and method 'click'");
-    target.collectionImg = Utils.b(view, R.id.iv_like, "field 'collectionImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_like, "field 'collectionImg' and method 'click'");
+    target.collectionImg = Utils.castView(view, R.id.iv_like, "field 'collectionImg'", ImageView.class);
     likeView = view;
     // The debouncing listener drops taps that arrive before the previous one is handled, which
     // keeps a double tap from sending two collection updates.
@@ -47,11 +47,11 @@ public class StoreHomeDetailActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.storeName = Utils.a(source, R.id.store_name, "field 'storeName'", AppCompatTextView.class);
-    target.storePoint = Utils.a(source, R.id.store_point, "field 'storePoint'", TextView.class);
-    target.hasSellCount = Utils.a(source, R.id.hasSellCount, "field 'hasSellCount'", TextView.class);
-    target.orderRate = Utils.a(source, R.id.order_rate, "field 'orderRate'", TextView.class);
-    view = Utils.a(source, R.id.iv_title_back, "method 'click'");
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", AppCompatTextView.class);
+    target.storePoint = Utils.findRequiredViewAsType(source, R.id.store_point, "field 'storePoint'", TextView.class);
+    target.hasSellCount = Utils.findRequiredViewAsType(source, R.id.hasSellCount, "field 'hasSellCount'", TextView.class);
+    target.orderRate = Utils.findRequiredViewAsType(source, R.id.order_rate, "field 'orderRate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'click'");
     titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,13 +32,13 @@ public class SupportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sellerRelativeLayout = Utils.a(source, R.id.seller_relativelayout, "field 'sellerRelativeLayout'", RelativeLayout.class);
-    target.serviceRelativeLayout = Utils.a(source, R.id.service_relativelayout, "field 'serviceRelativeLayout'", RelativeLayout.class);
-    target.feedBackText = Utils.a(source, R.id.feedback, "field 'feedBackText'", TextView.class);
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
+    target.sellerRelativeLayout = Utils.findRequiredViewAsType(source, R.id.seller_relativelayout, "field 'sellerRelativeLayout'", RelativeLayout.class);
+    target.serviceRelativeLayout = Utils.findRequiredViewAsType(source, R.id.service_relativelayout, "field 'serviceRelativeLayout'", RelativeLayout.class);
+    target.feedBackText = Utils.findRequiredViewAsType(source, R.id.feedback, "field 'feedBackText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
     // Each clickable view is kept in its own field so unbind can detach its listener. Reusing the
     // local view variable alone would lose the earlier ones.
-    view = Utils.a(source, R.id.coupon_question_btn, "method 'itemClick'");
+    view = Utils.findRequiredView(source, R.id.coupon_question_btn, "method 'itemClick'");
     couponQuestionView = view;
     // The debounced listener ignores a rapid second tap, so one tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SupportActivity_ViewBinding implements Unbinder {
         target.itemClick(v);
       }
     });
-    view = Utils.a(source, R.id.order_question_btn, "method 'itemClick'");
+    view = Utils.findRequiredView(source, R.id.order_question_btn, "method 'itemClick'");
     orderQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SupportActivity_ViewBinding implements Unbinder {
         target.itemClick(v);
       }
     });
-    view = Utils.a(source, R.id.other_question, "method 'itemClick'");
+    view = Utils.findRequiredView(source, R.id.other_question, "method 'itemClick'");
     otherQuestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SupportActivity_ViewBinding implements Unbinder {
         target.itemClick(v);
       }
     });
-    view = Utils.a(source, R.id.back_img_btn, "method 'itemClick'");
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'itemClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,10 +25,10 @@ public class UserAgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-    target.mWebView = Utils.a(source, R.id.user_agreement_webview, "field 'mWebView'", WebView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.user_agreement_webview, "field 'mWebView'", WebView.class);
     // The view is kept in backView so its listener can be removed on unbind.
-    view = Utils.a(source, R.id.back_img_btn, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'back'");
     backView = view;
     // Debounced, so a double tap calls back() and finish() only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

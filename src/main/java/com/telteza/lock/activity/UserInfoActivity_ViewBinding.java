@@ -36,12 +36,12 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nickNameText = Utils.a(source, R.id.nickname, "field 'nickNameText'", TextView.class);
-    target.userPhoneNumText = Utils.a(source, R.id.user_phone_num, "field 'userPhoneNumText'", TextView.class);
-    target.titleText = Utils.a(source, R.id.head_title, "field 'titleText'", TextView.class);
-    target.userBirthText = Utils.a(source, R.id.user_birth, "field 'userBirthText'", TextView.class);
-    target.userHeadPic = Utils.a(source, R.id.user_head_pic, "field 'userHeadPic'", ImageView.class);
-    view = Utils.a(source, R.id.back_img_btn, "method 'onclick'");
+    target.nickNameText = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickNameText'", TextView.class);
+    target.userPhoneNumText = Utils.findRequiredViewAsType(source, R.id.user_phone_num, "field 'userPhoneNumText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'titleText'", TextView.class);
+    target.userBirthText = Utils.findRequiredViewAsType(source, R.id.user_birth, "field 'userBirthText'", TextView.class);
+    target.userHeadPic = Utils.findRequiredViewAsType(source, R.id.user_head_pic, "field 'userHeadPic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'onclick'");
     backImgBtnView = view;
     // Debounced listeners ignore a click that arrives while an earlier one is still being
     // dispatched, so a double tap cannot open two screens.
@@ -51,7 +51,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onclick(clicked);
       }
     });
-    view = Utils.a(source, R.id.more_btn, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.more_btn, "method 'onclick'");
     moreBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onclick(clicked);
       }
     });
-    view = Utils.a(source, R.id.user_pic_layout, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.user_pic_layout, "method 'onclick'");
     userPicLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onclick(clicked);
       }
     });
-    view = Utils.a(source, R.id.nickname_layout, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.nickname_layout, "method 'onclick'");
     nicknameLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.onclick(clicked);
       }
     });
-    view = Utils.a(source, R.id.birth_layout, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.birth_layout, "method 'onclick'");
     birthLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,9 +24,9 @@ public class VerifyPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.currentPhoneText = Utils.a(source, R.id.current_phone_text, "field 'currentPhoneText'", TextView.class);
-    target.titleText = Utils.a(source, R.id.header_title, "field 'titleText'", TextView.class);
-    view = Utils.a(source, R.id.back_img_btn, "method 'click'");
+    target.currentPhoneText = Utils.findRequiredViewAsType(source, R.id.current_phone_text, "field 'currentPhoneText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.header_title, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back_img_btn, "method 'click'");
     backImgBtnView = view;
     // Debounced, so repeated fast taps reach click only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,23 +24,23 @@ public class OrderItemAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public OrderItemAdapter$ItemViewHolder_ViewBinding(OrderItemAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.storeName = Utils.a(source, R.id.store_name, "field 'storeName'", TextView.class);
-    target.orderStatus = Utils.a(source, R.id.order_status, "field 'orderStatus'", TextView.class);
-    target.orderTime = Utils.a(source, R.id.time_text, "field 'orderTime'", TextView.class);
-    target.orderAddress = Utils.a(source, R.id.address_text, "field 'orderAddress'", TextView.class);
-    target.opt1Text = Utils.a(source, R.id.option_1, "field 'opt1Text'", TextView.class);
-    target.opt2Text = Utils.a(source, R.id.option_2, "field 'opt2Text'", TextView.class);
-    target.opt3Text = Utils.a(source, R.id.option_3, "field 'opt3Text'", TextView.class);
-    target.orderItemLayout = Utils.a(source, R.id.order_item_layout, "field 'orderItemLayout'", LinearLayout.class);
-    target.totalPrice = Utils.a(source, R.id.total_price, "field 'totalPrice'", TextView.class);
-    target.price = Utils.a(source, R.id.price, "field 'price'", TextView.class);
-    target.lockIcon = Utils.a(source, R.id.icon_lock, "field 'lockIcon'", ImageView.class);
-    target.storeIntroduce = Utils.a(source, R.id.store_introduce, "field 'storeIntroduce'", TextView.class);
-    target.orderNum = Utils.a(source, R.id.order_num, "field 'orderNum'", TextView.class);
-    target.serviceTypeTextFlag = Utils.a(source, R.id.service_type_text_flag, "field 'serviceTypeTextFlag'", TextView.class);
-    target.feeAddition = Utils.a(source, R.id.fee_addition, "field 'feeAddition'", TextView.class);
-    target.feeAdditionLayout = Utils.a(source, R.id.fee_addition_layout, "field 'feeAdditionLayout'", RelativeLayout.class);
-    target.feeType = Utils.a(source, R.id.fee_type, "field 'feeType'", TextView.class);
+    target.storeName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", TextView.class);
+    target.orderStatus = Utils.findRequiredViewAsType(source, R.id.order_status, "field 'orderStatus'", TextView.class);
+    target.orderTime = Utils.findRequiredViewAsType(source, R.id.time_text, "field 'orderTime'", TextView.class);
+    target.orderAddress = Utils.findRequiredViewAsType(source, R.id.address_text, "field 'orderAddress'", TextView.class);
+    target.opt1Text = Utils.findRequiredViewAsType(source, R.id.option_1, "field 'opt1Text'", TextView.class);
+    target.opt2Text = Utils.findRequiredViewAsType(source, R.id.option_2, "field 'opt2Text'", TextView.class);
+    target.opt3Text = Utils.findRequiredViewAsType(source, R.id.option_3, "field 'opt3Text'", TextView.class);
+    target.orderItemLayout = Utils.findRequiredViewAsType(source, R.id.order_item_layout, "field 'orderItemLayout'", LinearLayout.class);
+    target.totalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPrice'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.lockIcon = Utils.findRequiredViewAsType(source, R.id.icon_lock, "field 'lockIcon'", ImageView.class);
+    target.storeIntroduce = Utils.findRequiredViewAsType(source, R.id.store_introduce, "field 'storeIntroduce'", TextView.class);
+    target.orderNum = Utils.findRequiredViewAsType(source, R.id.order_num, "field 'orderNum'", TextView.class);
+    target.serviceTypeTextFlag = Utils.findRequiredViewAsType(source, R.id.service_type_text_flag, "field 'serviceTypeTextFlag'", TextView.class);
+    target.feeAddition = Utils.findRequiredViewAsType(source, R.id.fee_addition, "field 'feeAddition'", TextView.class);
+    target.feeAdditionLayout = Utils.findRequiredViewAsType(source, R.id.fee_addition_layout, "field 'feeAdditionLayout'", RelativeLayout.class);
+    target.feeType = Utils.findRequiredViewAsType(source, R.id.fee_type, "field 'feeType'", TextView.class);
   }
 
   @Override

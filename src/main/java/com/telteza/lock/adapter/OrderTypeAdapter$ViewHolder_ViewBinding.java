@@ -19,9 +19,9 @@ public class OrderTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OrderTypeAdapter$ViewHolder_ViewBinding(OrderTypeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.menuItemName = Utils.a(source, R.id.tv_menu_item, "field 'menuItemName'", TextView.class);
-    target.imageView = Utils.a(source, R.id.iv_menu_select, "field 'imageView'", ImageView.class);
-    target.menuItemLayout = Utils.a(source, R.id.menu_item_layout, "field 'menuItemLayout'", RelativeLayout.class);
+    target.menuItemName = Utils.findRequiredViewAsType(source, R.id.tv_menu_item, "field 'menuItemName'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_menu_select, "field 'imageView'", ImageView.class);
+    target.menuItemLayout = Utils.findRequiredViewAsType(source, R.id.menu_item_layout, "field 'menuItemLayout'", RelativeLayout.class);
   }
 
   /**

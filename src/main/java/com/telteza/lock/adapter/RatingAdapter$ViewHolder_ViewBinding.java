@@ -17,7 +17,7 @@ public class RatingAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RatingAdapter$ViewHolder_ViewBinding(RatingAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.starBtn = Utils.a(source, R.id.star_btn, "field 'starBtn'", ImageView.class);
+    target.starBtn = Utils.findRequiredViewAsType(source, R.id.star_btn, "field 'starBtn'", ImageView.class);
   }
 
   @Override

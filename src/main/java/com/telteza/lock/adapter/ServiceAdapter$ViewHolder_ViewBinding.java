@@ -19,14 +19,14 @@ public class ServiceAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ServiceAdapter$ViewHolder_ViewBinding(ServiceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.bizName = Utils.a(source, R.id.biz_name, "field 'bizName'", TextView.class);
-    target.lockFlagView = Utils.a(source, R.id.lock_flag, "field 'lockFlagView'", ImageView.class);
-    target.point = Utils.a(source, R.id.point, "field 'point'", TextView.class);
-    target.lockDistance = Utils.a(source, R.id.lock_distance, "field 'lockDistance'", TextView.class);
-    target.sellCount = Utils.a(source, R.id.sell_count, "field 'sellCount'", TextView.class);
-    target.rate = Utils.a(source, R.id.rate, "field 'rate'", TextView.class);
-    target.price = Utils.a(source, R.id.price, "field 'price'", TextView.class);
-    target.myStepLayout = Utils.a(source, R.id.my_step_layout, "field 'myStepLayout'", RelativeLayout.class);
+    target.bizName = Utils.findRequiredViewAsType(source, R.id.biz_name, "field 'bizName'", TextView.class);
+    target.lockFlagView = Utils.findRequiredViewAsType(source, R.id.lock_flag, "field 'lockFlagView'", ImageView.class);
+    target.point = Utils.findRequiredViewAsType(source, R.id.point, "field 'point'", TextView.class);
+    target.lockDistance = Utils.findRequiredViewAsType(source, R.id.lock_distance, "field 'lockDistance'", TextView.class);
+    target.sellCount = Utils.findRequiredViewAsType(source, R.id.sell_count, "field 'sellCount'", TextView.class);
+    target.rate = Utils.findRequiredViewAsType(source, R.id.rate, "field 'rate'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.myStepLayout = Utils.findRequiredViewAsType(source, R.id.my_step_layout, "field 'myStepLayout'", RelativeLayout.class);
   }
 
   /**

@@ -57,120 +57,120 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userName = Utils.a(source, R.id.username, "field 'userName'", TextView.class);
-    target.city = Utils.a(source, R.id.city, "field 'city'", TextView.class);
-    target.iconPerson = Utils.a(source, R.id.icon_person, "field 'iconPerson'", ImageView.class);
-    view = Utils.a(source, R.id.icon_confirm_layout, "method 'click'");
+    target.userName = Utils.findRequiredViewAsType(source, R.id.username, "field 'userName'", TextView.class);
+    target.city = Utils.findRequiredViewAsType(source, R.id.city, "field 'city'", TextView.class);
+    target.iconPerson = Utils.findRequiredViewAsType(source, R.id.icon_person, "field 'iconPerson'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_confirm_layout, "method 'click'");
     iconConfirmLayoutView = view;
     // DebouncingOnClickListener filters rapid repeated taps, so a quick double tap reaches click()
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.icon_service_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.icon_service_layout, "method 'click'");
     iconServiceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.icon_payment_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.icon_payment_layout, "method 'click'");
     iconPaymentLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.icon_evaluate_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.icon_evaluate_layout, "method 'click'");
     iconEvaluateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.support_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.support_btn, "method 'click'");
     supportBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.my_message_image_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.my_message_image_btn, "method 'click'");
     myMessageImageBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.my_settings_image_btn, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.my_settings_image_btn, "method 'click'");
     mySettingsImageBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.my_order_relative_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.my_order_relative_layout, "method 'click'");
     myOrderRelativeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.collection_relativelayout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.collection_relativelayout, "method 'click'");
     collectionRelativeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.coupon_relativelayout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.coupon_relativelayout, "method 'click'");
     couponRelativeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.address_manage_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.address_manage_layout, "method 'click'");
     addressManageLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.login_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.login_layout, "method 'click'");
     loginLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.history_relativelayout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.history_relativelayout, "method 'click'");
     historyRelativeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.my_evaluate_layout, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.my_evaluate_layout, "method 'click'");
     myEvaluateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });

@@ -19,9 +19,9 @@ public class OrderFragment_ViewBinding implements Unbinder {
   public OrderFragment_ViewBinding(OrderFragment target, View source) {
     this.target = target;
 
-    target.backBtn = Utils.a(source, R.id.back_img_btn, "field 'backBtn'", ImageView.class);
-    target.mTabLayout = Utils.a(source, R.id.order_tabs_layout, "field 'mTabLayout'", XTabLayout.class);
-    target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_img_btn, "field 'backBtn'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.order_tabs_layout, "field 'mTabLayout'", XTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   /**

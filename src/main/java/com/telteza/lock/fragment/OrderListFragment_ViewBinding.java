@@ -22,9 +22,9 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
         this.target = target;
 
-        target.orderRecyclerView = Utils.a(source, R.id.order_list, "field 'orderRecyclerView'", EmptyRecyclerView.class);
-        target.mEmptyView = Utils.a(source, R.id.id_empty_view, "field 'mEmptyView'");
-        target.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.orderRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_list, "field 'orderRecyclerView'", EmptyRecyclerView.class);
+        target.mEmptyView = Utils.findRequiredView(source, R.id.id_empty_view, "field 'mEmptyView'");
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

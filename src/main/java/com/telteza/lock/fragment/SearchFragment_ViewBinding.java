@@ -31,36 +31,36 @@ public class SearchFragment_ViewBinding implements Unbinder {
     public SearchFragment_ViewBinding(SearchFragment target, View view) {
         this.target = target;
 
-        target.mMapView = Utils.a(view, R.id.map, "field 'mMapView'", MapView.class);
+        target.mMapView = Utils.findRequiredViewAsType(view, R.id.map, "field 'mMapView'", MapView.class);
         // more_btn is both a field and a click target, so the one view is cast to ImageView and
         // also kept for detaching its listener.
-        View moreBtnItem = Utils.a(view, R.id.more_btn, "field 'moreBtn' and method 'more'");
-        target.moreBtn = Utils.b(moreBtnItem, R.id.more_btn, "field 'moreBtn'", ImageView.class);
+        View moreBtnItem = Utils.findRequiredView(view, R.id.more_btn, "field 'moreBtn' and method 'more'");
+        target.moreBtn = Utils.castView(moreBtnItem, R.id.more_btn, "field 'moreBtn'", ImageView.class);
         moreBtnView = moreBtnItem;
         moreBtnItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.more();
             }
         });
-        aroundLockView = Utils.a(view, R.id.around_lock_btn, "method 'aroundLock'");
+        aroundLockView = Utils.findRequiredView(view, R.id.around_lock_btn, "method 'aroundLock'");
         aroundLockView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.aroundLock();
             }
         });
-        locationView = Utils.a(view, R.id.location_btn, "method 'Location'");
+        locationView = Utils.findRequiredView(view, R.id.location_btn, "method 'Location'");
         locationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.Location();
             }
         });
-        refreshView = Utils.a(view, R.id.refresh_btn, "method 'refresh'");
+        refreshView = Utils.findRequiredView(view, R.id.refresh_btn, "method 'refresh'");
         refreshView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.refresh();
             }
         });

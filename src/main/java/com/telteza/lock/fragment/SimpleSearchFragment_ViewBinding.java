@@ -20,7 +20,7 @@ public class SimpleSearchFragment_ViewBinding implements Unbinder {
     public SimpleSearchFragment_ViewBinding(SimpleSearchFragment target, View source) {
         this.target = target;
 
-        target.lockServiceRV = Utils.a(source, R.id.lock_service_list, "field 'lockServiceRV'", XRecyclerView.class);
+        target.lockServiceRV = Utils.findRequiredViewAsType(source, R.id.lock_service_list, "field 'lockServiceRV'", XRecyclerView.class);
     }
 
     @Override

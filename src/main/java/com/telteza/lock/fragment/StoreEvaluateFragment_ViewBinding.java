@@ -28,26 +28,26 @@ public class StoreEvaluateFragment_ViewBinding implements Unbinder {
     public StoreEvaluateFragment_ViewBinding(StoreEvaluateFragment target, View view) {
         this.target = target;
 
-        target.evaluateRV = Utils.a(view, R.id.evaluate_rv, "field 'evaluateRV'", RecyclerView.class);
-        target.pointText = Utils.a(view, R.id.points_text, "field 'pointText'", TextView.class);
-        target.ratingBar = Utils.a(view, R.id.ratingbar, "field 'ratingBar'", RatingBar.class);
+        target.evaluateRV = Utils.findRequiredViewAsType(view, R.id.evaluate_rv, "field 'evaluateRV'", RecyclerView.class);
+        target.pointText = Utils.findRequiredViewAsType(view, R.id.points_text, "field 'pointText'", TextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(view, R.id.ratingbar, "field 'ratingBar'", RatingBar.class);
         // Each tab label is both a field and a click target, so the view is cast to TextView and
         // also kept for detaching its listener.
-        View allEvaluateItem = Utils.a(view, R.id.all_evaluate, "field 'allEvaluate' and method 'click'");
-        target.allEvaluate = Utils.b(allEvaluateItem, R.id.all_evaluate, "field 'allEvaluate'", TextView.class);
+        View allEvaluateItem = Utils.findRequiredView(view, R.id.all_evaluate, "field 'allEvaluate' and method 'click'");
+        target.allEvaluate = Utils.castView(allEvaluateItem, R.id.all_evaluate, "field 'allEvaluate'", TextView.class);
         allEvaluateView = allEvaluateItem;
         allEvaluateItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.click(v);
             }
         });
-        View goodEvaluateItem = Utils.a(view, R.id.good_evaluate, "field 'goodEvalute' and method 'click'");
-        target.goodEvalute = Utils.b(goodEvaluateItem, R.id.good_evaluate, "field 'goodEvalute'", TextView.class);
+        View goodEvaluateItem = Utils.findRequiredView(view, R.id.good_evaluate, "field 'goodEvalute' and method 'click'");
+        target.goodEvalute = Utils.castView(goodEvaluateItem, R.id.good_evaluate, "field 'goodEvalute'", TextView.class);
         goodEvaluateView = goodEvaluateItem;
         goodEvaluateItem.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.click(v);
             }
         });
