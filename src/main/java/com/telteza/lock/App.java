@@ -48,8 +48,8 @@ public class App extends Application {
             currentUser = DBManager.getHelper(this).getUser();
         }
 
-        requestOptions = new RequestOptions().b(50).b(true).e().a(Priority.NORMAL)
-                .b(DiskCacheStrategy.c);
+        requestOptions = new RequestOptions().encodeQuality(50).skipMemoryCache(true).centerCrop().priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         //推送SDK
         JPushInterface.init(this);

@@ -96,7 +96,7 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
         // update.
         dialogBuilder.setPositiveButton("立即更新", (dialog, which) -> {
 
-            permissions.b(permissions2).subscribe(result -> {
+            permissions.request(permissions2).subscribe(result -> {
                 // The download starts only when result is true. Otherwise a toast explains why,
                 // and the dialog has already closed.
                 if (result){

@@ -128,16 +128,16 @@ public class BusinessListActivity extends MVPBaseActivity<BusinessListPresenter>
         openLockRV.setAdapter(businessAdapter);
         openLockRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadPage(1);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Requests no further page once the adapter holds every record the server
                 // reported. While totalCount is still 0, another page is always requested.
                 if (totalCount != 0 && businessAdapter.getItemCount() == totalCount) {
-                    openLockRV.a();
+                    openLockRV.loadMoreComplete();
                 } else {
                     loadPage(2);
                 }
@@ -290,10 +290,10 @@ public class BusinessListActivity extends MVPBaseActivity<BusinessListPresenter>
         // calls runs before the dialog closes.
         switch (loadMode) {
             case 1:
-                openLockRV.b();
+                openLockRV.refreshComplete();
                 break;
             case 2:
-                openLockRV.a();
+                openLockRV.loadMoreComplete();
                 break;
         }
         dismissProgress();

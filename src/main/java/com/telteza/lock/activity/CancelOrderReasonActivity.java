@@ -100,7 +100,7 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReason
     @Override
     public void onCancelSuccess() {
         ToastUtils.showToast("订单取消成功");
-        EventBus.a().d(new OrderCancelEvent());
+        EventBus.getDefault().post(new OrderCancelEvent());
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("index", 4);
         startActivity(intent);

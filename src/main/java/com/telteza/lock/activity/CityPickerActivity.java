@@ -100,7 +100,7 @@ public class CityPickerActivity extends MVPBaseActivity implements OnItemClickLi
     public void click(View view) {
         switch (view.getId()) {
             case R.id.location_adddress_value:
-                EventBus.getDefault().d(new LocationChangeEvent(locationAddressValue.getText().toString()));
+                EventBus.getDefault().post(new LocationChangeEvent(locationAddressValue.getText().toString()));
                 finish();
                 break;
             case R.id.address_search_text:
@@ -164,7 +164,7 @@ public class CityPickerActivity extends MVPBaseActivity implements OnItemClickLi
         addressAdapter.setListener(tip -> {
             App.longitude = tip.getPoint().getLongitude();
             App.latitude = tip.getPoint().getLatitude();
-            EventBus.getDefault().d(new LocationChangeEvent(tip.getName()));
+            EventBus.getDefault().post(new LocationChangeEvent(tip.getName()));
             finish();
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

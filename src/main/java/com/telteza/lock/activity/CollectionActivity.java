@@ -82,18 +82,18 @@ public class CollectionActivity extends MVPBaseActivity implements OnItemClickLi
 
         collectionRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 requestPage(1);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // With a total of 0 the next page is still requested. Otherwise no request is made
                 // once the adapter holds them all, e.g. 20 items of 20.
                 if (totalCount == 0 || businessAdapter.getItemCount() != totalCount) {
                     requestPage(2);
                 } else {
-                    collectionRV.a();
+                    collectionRV.loadMoreComplete();
                 }
             }
         });
@@ -151,10 +151,10 @@ public class CollectionActivity extends MVPBaseActivity implements OnItemClickLi
         // first load counts as a refresh because loadType starts at 1.
         switch (loadType) {
             case 1:
-                collectionRV.b();
+                collectionRV.refreshComplete();
                 break;
             case 2:
-                collectionRV.a();
+                collectionRV.loadMoreComplete();
                 break;
             default:
                 break;

@@ -124,7 +124,7 @@ public class EasyLoginActivity extends MVPBaseActivity implements IEasyLoginView
      */
     @Override
     public void onLoginSuccess() {
-        EventBus.a().d(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         finish();
     }
 

@@ -200,7 +200,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 
 	@Override
 	public void onEvaluateSubmitted(CommonResp data) {
-		EventBus.a().d(new OrderEvaluateEvent());
+		EventBus.getDefault().post(new OrderEvaluateEvent());
 		Intent intent = new Intent(this, EvaluateResultActivity.class);
 		intent.putExtra("userOrderId", userOrderId);
 		startActivity(intent);
@@ -217,17 +217,17 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 		switch (picCount) {
 			case 1:
 				pic1Url = url;
-				Glide.a(this).a(pic1Url).a(App.requestOptions).a(pic1);
+				Glide.with(this).load(pic1Url).apply(App.requestOptions).into(pic1);
 				pic1.setVisibility(View.VISIBLE);
 				break;
 			case 2:
 				pic2Url = url;
-				Glide.a(this).a(pic2Url).a(App.requestOptions).a(pic2);
+				Glide.with(this).load(pic2Url).apply(App.requestOptions).into(pic2);
 				pic2.setVisibility(View.VISIBLE);
 				break;
 			case 3:
 				pic3Url = url;
-				Glide.a(this).a(pic3Url).a(App.requestOptions).a(pic3);
+				Glide.with(this).load(pic3Url).apply(App.requestOptions).into(pic3);
 				pic3.setVisibility(View.VISIBLE);
 				break;
 		}
@@ -262,7 +262,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 	public void onCameraClick() {
 		// The camera opens only after the permission is granted. On refusal, a dialog offers to
 		// open the app settings.
-		permissions.b(new String[]{Manifest.permission.CAMERA}).subscribe(granted -> {
+		permissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(granted -> {
 			if (granted) {
 				openCamera();
 			} else {

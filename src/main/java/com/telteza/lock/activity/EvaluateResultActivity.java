@@ -133,7 +133,7 @@ public class EvaluateResultActivity extends MVPBaseActivity implements OnItemCli
 		topLockName.setText(data.getList().getBusinessName());
 		city.setText(data.getList().getArea());
 
-		Glide.a(this).a(data.getList().getBusinessLogo()).a(App.requestOptions).a(topLockStoreImg);
+		Glide.with(this).load(data.getList().getBusinessLogo()).apply(App.requestOptions).into(topLockStoreImg);
 
 		allServiceNum.setText(String.valueOf(data.getList().getItemNum()));
 		serviceCount.setText(String.valueOf(data.getList().getItemNum()));

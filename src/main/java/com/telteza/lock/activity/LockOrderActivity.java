@@ -198,7 +198,7 @@ public class LockOrderActivity extends MVPBaseActivity implements ILockOrderView
                 fastTimeFlagText.setVisibility(View.VISIBLE);
                 updateUnitPrice(date);
             }
-        }).a(true).setRangDate(Calendar.getInstance(), null).setType(new boolean[]{true, true, true, true, true, false}).build().c();
+        }).isDialog(true).setRangDate(Calendar.getInstance(), null).setType(new boolean[]{true, true, true, true, true, false}).build().show();
     }
 
     /**

@@ -70,12 +70,12 @@ public class MainActivity extends MVPBaseActivity<MainPresenter> implements Bott
     }
 
     @Override
-    public void b(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
 
     }
     @Override
@@ -91,7 +91,7 @@ public class MainActivity extends MVPBaseActivity<MainPresenter> implements Bott
         // changes nothing.
         int tab_index = intent.getIntExtra("index", -1);
         if (tab_index != -1) {
-            bottomNavigationBar.f(1);
+            bottomNavigationBar.selectTab(1);
             // Relies on initFragments having already created orderFragment.
             orderFragment.setCurrentTab(tab_index);
         }
@@ -113,23 +113,23 @@ public class MainActivity extends MVPBaseActivity<MainPresenter> implements Bott
 
     private void setupBottomNavigation() {
         bottomNavigationBar.setTabSelectedListener(this);
-        bottomNavigationBar.a(1);
-        bottomNavigationBar.b(1);
-        // Tabs are added in the order home, order, mine, matching positions 0, 1 and 2 in a(int).
+        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setBackgroundStyle(1);
+        // Tabs are added in the order home, order, mine, matching positions 0, 1 and 2 in onTabSelected(int).
         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.tab_home_sel, R.string.main_tab_name_index)
                 .setInactiveIcon(ContextCompat.getDrawable(App.appContext, R.mipmap.tab_home)))
-                .a("#8E8E93")
-                .c(R.color.uniform_btn_bg)
+                .setInActiveColor("#8E8E93")
+                .setActiveColor(R.color.uniform_btn_bg)
                 .addItem(new BottomNavigationItem(R.mipmap.tab_order_sel, R.string.main_tab_name_order)
                         .setInactiveIcon(ContextCompat.getDrawable(App.appContext, R.mipmap.tab_order)))
-                .a("#8E8E93")
-                .c(R.color.uniform_btn_bg)
+                .setInActiveColor("#8E8E93")
+                .setActiveColor(R.color.uniform_btn_bg)
                 .addItem(new BottomNavigationItem(R.mipmap.tab_mine_sel, R.string.main_tab_name_my)
                         .setInactiveIcon(ContextCompat.getDrawable(App.appContext, R.mipmap.tab_mine)))
-                .a("#8E8E93")
-                .c(R.color.uniform_btn_bg)
-                .d(0)
-                .a();
+                .setInActiveColor("#8E8E93")
+                .setActiveColor(R.color.uniform_btn_bg)
+                .setFirstSelectedPosition(0)
+                .initialise();
         // Runs after the items are added, so the tab views it resizes already exist.
         adjustTabLayout(bottomNavigationBar);
     }
@@ -179,7 +179,7 @@ public class MainActivity extends MVPBaseActivity<MainPresenter> implements Bott
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelected(int position) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         switch (position) {
             case 0:
@@ -278,7 +278,7 @@ public class MainActivity extends MVPBaseActivity<MainPresenter> implements Bott
         alertDialogBuilder.setTitle(appName + "v" + version);
         alertDialogBuilder.setMessage(updateDescription);
         alertDialogBuilder.setPositiveButton("立即更新", (dialog, which) ->
-                permissions.b(permissions3).subscribe(aBoolean -> {
+                permissions.request(permissions3).subscribe(aBoolean -> {
                     if (aBoolean) {
                         AppInnerDownLoder.download(this, apkUrl, appName);
                     } else {

@@ -135,7 +135,7 @@ public class ModifyPhoneActivity extends
     public void onPhoneModified() {
         // Posts MobileModifyEvent, then stores the number under "mobile" and updates the current
         // user before closing.
-        EventBus.a().d(new MobileModifyEvent());
+        EventBus.getDefault().post(new MobileModifyEvent());
         DBManager.getHelper(App.appContext).saveValue("mobile", phone);
         App.currentUser.setMobile(phone);
         finish();

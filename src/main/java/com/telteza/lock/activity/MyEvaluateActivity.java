@@ -40,7 +40,7 @@ public class MyEvaluateActivity extends MVPBaseActivity<MyEvaluatePresenter> imp
      */
     private int total = 0;
     /**
-     * Also decides in hideLoading which of myEvaluateRV's a() or b() is called.
+     * Also decides in hideLoading which of myEvaluateRV's loadMoreComplete() or refreshComplete() is called.
      */
     private int loadType = 1;    //1-首次 2-加载更多
 
@@ -69,16 +69,16 @@ public class MyEvaluateActivity extends MVPBaseActivity<MyEvaluatePresenter> imp
         myEvaluateRV.setAdapter(adapter);
         myEvaluateRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadPage(1);
             }
 
             @Override
-            public void b() {
-                // With total 25 and 25 items shown, no request is sent and myEvaluateRV.a() is
+            public void onLoadMore() {
+                // With total 25 and 25 items shown, no request is sent and myEvaluateRV.loadMoreComplete() is
                 // called instead.
                 if (total != 0 && adapter.getItemCount() == total) {
-                    myEvaluateRV.a();
+                    myEvaluateRV.loadMoreComplete();
                 } else {
                     loadPage(2);
                 }
@@ -128,13 +128,13 @@ public class MyEvaluateActivity extends MVPBaseActivity<MyEvaluatePresenter> imp
 
     @Override
     public void hideLoading() {
-        // Type 1 calls b() and type 2 calls a(), then the progress dialog is dismissed.
+        // Type 1 calls refreshComplete() and type 2 calls loadMoreComplete(), then the progress dialog is dismissed.
         switch (loadType) {
             case 1:
-                myEvaluateRV.b();
+                myEvaluateRV.refreshComplete();
                 break;
             case 2:
-                myEvaluateRV.a();
+                myEvaluateRV.loadMoreComplete();
                 break;
         }
         dismissProgress();

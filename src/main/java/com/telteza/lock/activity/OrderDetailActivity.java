@@ -472,7 +472,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
         if (Build.VERSION.SDK_INT < 23) {
             CommonUtils.callPhone(this, telPhone);
         } else {
-            permissions.b(new String[]{"android.permission.CALL_PHONE"}).subscribe(granted -> {
+            permissions.request(new String[]{"android.permission.CALL_PHONE"}).subscribe(granted -> {
                 if (granted) {
                     CommonUtils.callPhone(this, telPhone);
                 } else {

@@ -89,7 +89,7 @@ public class PasswordLoginActivity extends MVPBaseActivity<PasswordLoginPresente
     @Override
     public void onLoginFailed() {
         // The event is posted before MainActivity is started and this screen is finished.
-        EventBus.getDefault().d(new LoginEvent(true));
+        EventBus.getDefault().post(new LoginEvent(true));
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();

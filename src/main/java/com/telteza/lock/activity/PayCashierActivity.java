@@ -88,7 +88,7 @@ public class PayCashierActivity extends MVPBaseActivity<PayCashierPresenter> imp
                 final MyDialog dialog = new MyDialog(this, R.style.dialog, "还差一步了，确定要退出吗？15分钟内还可以从订单列表继续支付，否则将自动取消哦！", ((dialog1, confirm) -> {
                     if (confirm) {
                         dialog1.dismiss();
-                        EventBus.getDefault().d(new OrderCreateEvent());
+                        EventBus.getDefault().post(new OrderCreateEvent());
                         Intent intent = new Intent(this, OrderDetailActivity.class);
                         intent.putExtra("userOrderId", orderId);
                         startActivity(intent);
@@ -101,7 +101,7 @@ public class PayCashierActivity extends MVPBaseActivity<PayCashierPresenter> imp
             case R.id.close:
                 // Unlike the header back button, this path does not finish the cashier and passes
                 // index 2 to MainActivity.
-                EventBus.getDefault().d(new OrderCreateEvent());
+                EventBus.getDefault().post(new OrderCreateEvent());
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("index", 2);
                 startActivity(intent);
@@ -160,12 +160,12 @@ public class PayCashierActivity extends MVPBaseActivity<PayCashierPresenter> imp
      */
     @Override
     public void onPayResult(PayResult payResult) {
-        payResult.b();
-        String resultStatus = payResult.a();
+        payResult.getResult();
+        String resultStatus = payResult.getResultStatus();
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
             ToastUtils.showToast("支付成功");
-            EventBus.getDefault().d(new OrderPayEvent());
+            EventBus.getDefault().post(new OrderPayEvent());
             Intent intent = new Intent(this, MainActivity.class);
             // MainActivity gets index 3 here, versus 2 from the close button.
             intent.putExtra("index", 3);

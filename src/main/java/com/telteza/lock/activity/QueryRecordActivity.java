@@ -87,7 +87,7 @@ public class QueryRecordActivity extends MVPBaseActivity<QueryRecordPresenter> i
 
     private void checkCameraPermission() {
         // A denied permission shows a dialog offering the app settings page instead of scanning.
-        permissions.b(new String[]{Manifest.permission.CAMERA}).subscribe(
+        permissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(
                 (granted) -> {
                     if (granted) {
                         startScan();

@@ -39,7 +39,7 @@ public class SplashActivity extends MVPBaseActivity implements ISplashView {
     protected void initViews() {
         // The emitted value is never checked, so startAfterDelay runs on every emission whatever
         // value it carries.
-        permissions.b(requiredPermissions).subscribe(granted -> ((SplashPresenter) presenter).startAfterDelay());
+        permissions.request(requiredPermissions).subscribe(granted -> ((SplashPresenter) presenter).startAfterDelay());
     }
 
     protected SplashPresenter createSplashPresenter() {

@@ -122,7 +122,7 @@ public class StoreHomeDetailActivity extends MVPBaseActivity implements IStoreHo
 
     @Override
     public void showStoreInfo(StoreInfoResponse storeInfoResponse) {
-        Glide.with(this).load(storeInfoResponse.getList().getBusinessLogo()).apply(App.requestOptions.a(R.mipmap.shop_logo_default)).into(shopLogo);
+        Glide.with(this).load(storeInfoResponse.getList().getBusinessLogo()).apply(App.requestOptions.placeholder(R.mipmap.shop_logo_default)).into(shopLogo);
         storeName.setText(storeInfoResponse.getList().getBusinessName());
         // Locale.CHINA keeps '.' as the decimal mark, so 4.56 shows as "评价4.6".
         storePoint.setText("评价" + String.format(Locale.CHINA, "%.1f", storeInfoResponse.getList().getBusinessStar()));

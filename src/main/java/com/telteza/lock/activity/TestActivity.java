@@ -24,17 +24,17 @@ public class TestActivity extends Activity {
 
     private void payWithWechat(String wechatInfo) {
         // This two-argument call runs on every tap, before the payment call.
-        WXPay.a(getApplicationContext(), "YOUR_WECHAT_APP_ID");
-        WXPay.a().a(wechatInfo, new WXPay.WXPayResultCallBack() {
+        WXPay.init(getApplicationContext(), "YOUR_WECHAT_APP_ID");
+        WXPay.getInstance().doPay(wechatInfo, new WXPay.WXPayResultCallBack() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 // The application context lets the toast show even if this activity has already
                 // finished.
                 Toast.makeText(getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(int errCode) {
+            public void onError(int errCode) {
                 // Only codes 1, 2 and 3 have a message; any other code shows nothing.
                 switch (errCode) {
                     case 1:
@@ -50,7 +50,7 @@ public class TestActivity extends Activity {
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
                 Toast.makeText(getApplication(), "支付取消", Toast.LENGTH_SHORT).show();
             }
         });

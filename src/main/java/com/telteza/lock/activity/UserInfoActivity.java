@@ -141,7 +141,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
                 e.printStackTrace();
             }
         }
-        timePickerView.c();
+        timePickerView.show();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
             }
             String headPic = App.currentUser.getHeadPic();
             if (headPic != null) {
-                Glide.with(this).load(headPic).apply(App.requestOptions.a(R.mipmap.head2)).into(userHeadPic);
+                Glide.with(this).load(headPic).apply(App.requestOptions.placeholder(R.mipmap.head2)).into(userHeadPic);
             }
         }
         picturePopup = new SelectPicturePopupWindow(this, this);
@@ -172,7 +172,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         nickNameText.setText(App.currentUser.getNickName());
-        EventBus.getDefault().d(new NickNameEvent(true));
+        EventBus.getDefault().post(new NickNameEvent(true));
     }
 
     @Override
@@ -186,7 +186,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
 
     @Override
     public void requestCameraPermission() {
-        permissions.b(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+        permissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
             if (aBoolean) {
                 //同意了权限申请
 
@@ -331,10 +331,10 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
 
     @Override
     public void showAvatarUploaded(String headPic) {
-        Glide.with(this).load(headPic).apply(App.requestOptions.a(R.mipmap.head2)).into(userHeadPic);
+        Glide.with(this).load(headPic).apply(App.requestOptions.placeholder(R.mipmap.head2)).into(userHeadPic);
         App.currentUser.setHeadPic(headPic);
         DBManager.getHelper(App.appContext).update("headPic", headPic);
-        EventBus.getDefault().d(new UserPicEvent(true));
+        EventBus.getDefault().post(new UserPicEvent(true));
     }
 
     @Override

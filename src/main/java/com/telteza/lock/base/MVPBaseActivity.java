@@ -68,7 +68,7 @@ public abstract class MVPBaseActivity<V, P extends BasePresenter<V>> extends Bas
         ToastUtils.showToastById(R.string.authorization_error);
         App.currentUser.clear();
         SpUtils.remove2("authorization");
-        EventBus.a().d(new ExitEvent(true));
+        EventBus.getDefault().post(new ExitEvent(true));
         startActivity(new Intent(this, EasyLoginActivity.class));
         finish();
     }

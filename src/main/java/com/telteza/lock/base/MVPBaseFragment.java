@@ -73,7 +73,7 @@ public abstract class MVPBaseFragment<V, P extends BasePresenter<V>> extends Bas
         JPushInterface.stopPush(App.appContext);
         App.currentUser.clear();
         SpUtils.remove2("authorization");
-        EventBus.a().d(new ExitEvent(true));
+        EventBus.getDefault().post(new ExitEvent(true));
         startActivity(new Intent((getActivity()), EasyLoginActivity.class));
     }
 }

@@ -21,8 +21,8 @@ public class ObjectLoader {
         // delivered on the Android main thread.
         return observable
                 .throttleFirst(1, TimeUnit.SECONDS) //防抖动
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -196,7 +196,7 @@ public class MyFragment extends MVPBaseFragment implements IMyFragmentView {
             city.setText("武汉");
             Glide.with(this)
                     .load(App.currentUser.getHeadPic())
-                    .apply(App.requestOptions.a(R.mipmap.head))
+                    .apply(App.requestOptions.placeholder(R.mipmap.head))
                     .into(iconPerson);
         } else {                                                                    // 用户未登陆
             // Logged-out header: prompt texts and the bundled default avatar.
@@ -233,7 +233,7 @@ public class MyFragment extends MVPBaseFragment implements IMyFragmentView {
         if (userPicEvent.picChanged) {
             Glide.with(this)
                     .load(App.currentUser.getHeadPic())
-                    .apply(App.requestOptions.a(R.mipmap.head))
+                    .apply(App.requestOptions.placeholder(R.mipmap.head))
                     .into(iconPerson);
         }
     }
@@ -254,7 +254,7 @@ public class MyFragment extends MVPBaseFragment implements IMyFragmentView {
             city.setText("武汉");
             Glide.with(this)
                     .load(App.currentUser.getHeadPic())
-                    .apply(App.requestOptions.a(R.mipmap.head))
+                    .apply(App.requestOptions.placeholder(R.mipmap.head))
                     .into(iconPerson);
         }
     }

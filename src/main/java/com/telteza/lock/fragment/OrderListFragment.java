@@ -197,7 +197,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
 
     @Override
     public void onOrdersEmpty() {
-        EventBus.getDefault().d(new OrderConfirmEvent());
+        EventBus.getDefault().post(new OrderConfirmEvent());
         Intent intent = new Intent(getContext(), OrderFinishActivity.class);
         intent.putExtra("userOrderId", userOrderId);
         startActivity(intent);
@@ -205,7 +205,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
 
     @Override
     public void onOrderRefreshed() {
-        EventBus.getDefault().d(new OrderDelEvent());
+        EventBus.getDefault().post(new OrderDelEvent());
     }
 
     /**
@@ -228,7 +228,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
 
     @Override
     public void onOrderLoadMore() {
-        EventBus.getDefault().d(new OrderCancelEvent());
+        EventBus.getDefault().post(new OrderCancelEvent());
     }
 
     /**
@@ -252,7 +252,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
 
     @Override
     public void onPayResult(PayResult payResult) {
-        EventBus.getDefault().d(new OrderPayEvent());
+        EventBus.getDefault().post(new OrderPayEvent());
     }
 
     /**
@@ -431,16 +431,16 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     @Override
     public void onStart() {
         super.onStart();
-        if(!EventBus.getDefault().b(this)){
-            EventBus.getDefault().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(EventBus.getDefault().b(this)){
-            EventBus.getDefault().c(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 

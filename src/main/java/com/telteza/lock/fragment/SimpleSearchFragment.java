@@ -83,20 +83,20 @@ public class SimpleSearchFragment extends MVPBaseFragment implements OnItemClick
         lockServiceRV.setLoadingListener(new XRecyclerView.LoadingListener() {
             //下拉刷新
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadData(1);
             }
 
             //上拉加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
 
                 // Example: totalCount 35 with 20 items shown requests the next page; at exactly 35
                 // no request is made and the toast shows.
                 if (0 == totalCount || adapter.getItemCount() != totalCount) {
                     loadData(2);
                 } else {
-                    lockServiceRV.a();
+                    lockServiceRV.loadMoreComplete();
                     ToastUtils.showToast("没有更多数据了");
                 }
             }
@@ -176,11 +176,11 @@ public class SimpleSearchFragment extends MVPBaseFragment implements OnItemClick
         // leaves loadType at its default of 1.
         switch (loadType) {
             case 1:
-                lockServiceRV.b();
+                lockServiceRV.refreshComplete();
                 break;
 
             case 2:
-                lockServiceRV.a();
+                lockServiceRV.loadMoreComplete();
                 break;
         }
 

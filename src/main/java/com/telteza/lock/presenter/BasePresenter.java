@@ -22,7 +22,7 @@ public abstract class BasePresenter<V> {
      */
     public void detach() {
         if (disposables != null) {
-            disposables.a();
+            disposables.dispose();
         }
         if (view != null) {
             // After detach the view is null, so setView has to run before the presenter is used

@@ -68,7 +68,7 @@ public class CheckPhonePresenter extends BasePresenter<ICheckPhoneView> {
         Disposable countDown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable1 -> view.get().onSmsSent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> view.get().updateCountdown(aLong),

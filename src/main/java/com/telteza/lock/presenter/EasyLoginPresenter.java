@@ -64,14 +64,14 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 		Disposable disposable = smsCodeLoader.requestSmsCode(phoneNum, "0")
 				.subscribe(jsonObject -> view.get().showMessage(jsonObject.get("msg").getAsString()),
 						throwable -> view.get().showMessage(throwable.getMessage()));
-		disposables.a(disposable);
+		disposables.add(disposable);
 		
 		// Emits 60, 59, ... 0 once per second. That is 61 ticks over 60 seconds, and the first
 		// arrives at once because the initial delay is 0.
 		Disposable timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
 				.take(61)
 				.map(l -> 60 - l)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
@@ -97,7 +97,7 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 							   }
 						   }
 				);
-		disposables.a(timerDisposable);
+		disposables.add(timerDisposable);
 	}
 	
 	/**
@@ -156,6 +156,6 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 					ToastUtils.showToast(throwable.getMessage());
 					view.get().hideLoading();
 				});
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 }

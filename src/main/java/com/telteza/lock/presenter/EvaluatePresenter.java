@@ -82,7 +82,7 @@ public class EvaluatePresenter extends BasePresenter<IEvaluateView> {
 				    ToastUtils.showToast(throwable.getMessage());
 				    view.get().hideLoading();
 			    });
-	    disposables.a(disposable);
+	    disposables.add(disposable);
     }
 	
 	/**
@@ -133,6 +133,6 @@ public class EvaluatePresenter extends BasePresenter<IEvaluateView> {
 					ToastUtils.showToast(throwable.getMessage());
 					view.get().hideLoading();
 				});
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 }

@@ -64,6 +64,6 @@ public class EvaluateResultPresenter extends BasePresenter<IEvaluateResultView> 
 						view.get().showEvaluateResult(data);
 					}
 				}));
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 }

@@ -63,14 +63,14 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 		Disposable disposable = smsCodeLoader.requestSmsCode(phoneNum, "1")
 				.subscribe(jsonObject -> view.get().showMessage(jsonObject.get("msg").getAsString()),
 						throwable -> view.get().showMessage(throwable.getMessage()));
-		disposables.a(disposable);
+		disposables.add(disposable);
 		
 		// Emits 60, 59, ... 0 once per second. That is 61 ticks over 60 seconds, starting at once
 		// because the initial delay is 0.
 		Disposable timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
 				.take(61)
 				.map(l -> 60 - l)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
@@ -96,7 +96,7 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 							   }
 						   }
 				);
-		disposables.a(timerDisposable);
+		disposables.add(timerDisposable);
 	}
 	
 	/**
@@ -152,6 +152,6 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 					ToastUtils.showToast(throwable.getMessage());
 					view.get().hideLoading();
 				});
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 }

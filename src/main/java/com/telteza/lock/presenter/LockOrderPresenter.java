@@ -76,6 +76,6 @@ public class LockOrderPresenter extends BasePresenter<ILockOrderView> {
 				    ToastUtils.showToast(throwable.getMessage());
 				    view.get().hideLoading();
 			    });
-	    disposables.a(disposable);
+	    disposables.add(disposable);
     }
 }

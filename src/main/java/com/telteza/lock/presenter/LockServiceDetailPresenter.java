@@ -73,7 +73,7 @@ public class LockServiceDetailPresenter extends BasePresenter<ILockServiceDetail
 					ToastUtils.showToast(throwable.getMessage());
 					view.get().hideLoading();
 				});
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public class LockServiceDetailPresenter extends BasePresenter<ILockServiceDetail
 					ToastUtils.showToast(throwable.getMessage());
 					view.get().hideLoading();
 				});
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 
     /**
@@ -157,6 +157,6 @@ public class LockServiceDetailPresenter extends BasePresenter<ILockServiceDetail
 				    ToastUtils.showToast(throwable.getMessage());
 				    view.get().hideLoading();
 			    });
-	    disposables.a(disposable);
+	    disposables.add(disposable);
     }
 }

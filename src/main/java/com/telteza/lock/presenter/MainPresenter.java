@@ -54,6 +54,6 @@ public class MainPresenter extends BasePresenter<IMainView> {
 				}), throwable -> {
 						view.get().showMessage(throwable.getMessage());
 				});
-		disposables.a(disposable);
+		disposables.add(disposable);
 	}
 }

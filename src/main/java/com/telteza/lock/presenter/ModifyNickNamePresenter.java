@@ -80,6 +80,6 @@ public class ModifyNickNamePresenter extends BasePresenter<IModifyNickNameView> 
             view.get().hideLoading();
         });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 }

@@ -65,19 +65,19 @@ public class ModifyPhonePresenter extends BasePresenter<IModifyPhoneView> {
         // The countdown below starts at once, whatever the outcome of the SMS request. interval
         // with take(61) emits 0 to 60, which map turns into 60, 59, down to 0, one per second.
         // onSmsSent fires on subscribe and onSmsError fires on completion.
-        disposables.a(subscribe);
+        disposables.add(subscribe);
 
         // 60 second countdown before a new code can be requested
         Disposable countDownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L)
                 .map(v -> 60L - v)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(l -> view.get().onSmsSent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(num -> view.get().updateCountdown(num.longValue()),
                         e -> ToastUtils.showToast(e.getMessage()),
                         () -> view.get().onSmsError());
-        disposables.a(countDownDisposable);
+        disposables.add(countDownDisposable);
     }
 
     /**
@@ -124,6 +124,6 @@ public class ModifyPhonePresenter extends BasePresenter<IModifyPhoneView> {
                     view.get().hideLoading();
                 });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 }

@@ -88,7 +88,7 @@ public class ModifyPwdPresenter extends BasePresenter<IModifyPwdView> {
                     view.get().hideLoading();
                 });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
 }

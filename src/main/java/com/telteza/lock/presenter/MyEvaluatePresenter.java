@@ -67,6 +67,6 @@ public class MyEvaluatePresenter extends BasePresenter<IMyEvaluateView> {
             }
         }));
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 }

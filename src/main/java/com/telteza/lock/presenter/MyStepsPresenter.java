@@ -67,7 +67,7 @@ public class MyStepsPresenter extends BasePresenter<IMyStepsView>{
             view.get().hideLoading();
         });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MyStepsPresenter extends BasePresenter<IMyStepsView>{
             view.get().hideLoading();
         });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     /**
@@ -146,6 +146,6 @@ public class MyStepsPresenter extends BasePresenter<IMyStepsView>{
             view.get().hideLoading();
         });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 }

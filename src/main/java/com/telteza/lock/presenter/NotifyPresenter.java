@@ -42,6 +42,6 @@ public class NotifyPresenter extends BasePresenter<INotifyView> {
             view.get().showNotifications(r);
         }, errorConsumer);
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

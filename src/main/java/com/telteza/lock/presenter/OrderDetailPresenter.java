@@ -90,7 +90,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -131,7 +131,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         ToastUtils.showToast(throwable.getMessage());
                         OrderDetailPresenter.this.view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -175,7 +175,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         ToastUtils.showToast(throwable.getMessage());
                         OrderDetailPresenter.this.view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -218,7 +218,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -259,7 +259,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -296,7 +296,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -321,7 +321,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
         Disposable disposable = payLoader.pay(onSubscribe)
                 .subscribe(payResult -> view.get().onPayResult(payResult)
                         , throwable -> view.get().showMessage(throwable.getMessage()));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -359,7 +359,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }

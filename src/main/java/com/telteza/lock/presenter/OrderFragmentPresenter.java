@@ -89,7 +89,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -130,7 +130,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -170,7 +170,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -211,7 +211,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -251,7 +251,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -294,7 +294,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -335,7 +335,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -361,7 +361,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
         Disposable disposable = payLoader.pay(onSubscribe)
                 .subscribe(payResult -> view.get().onPayResult(payResult)
                 , throwable -> view.get().showMessage(throwable.getMessage()));
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -395,7 +395,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -435,7 +435,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         OrderFragmentPresenter.this.view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -478,7 +478,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }
@@ -518,7 +518,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }

@@ -83,7 +83,7 @@ public class PasswordLoginPresenter extends BasePresenter<IPasswordLoginView> {
                         ToastUtils.showToast(throwable.getMessage());
                         view.get().hideLoading();
                     });
-            disposables.a(disposable);
+            disposables.add(disposable);
         } else {
             this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
         }

@@ -18,7 +18,7 @@ public class GlideImageLoader extends ImageLoader {
         Glide
                 .with(context)
                 .load(path)
-                .apply(App.requestOptions.a(R.mipmap.detail_pic_default))
+                .apply(App.requestOptions.placeholder(R.mipmap.detail_pic_default))
                 .into(imageView);
     }
 }
