@@ -45,7 +45,7 @@ public class App extends Application {
 
         // currentUser stays null unless an authorization value is stored.
         if (SpUtils.getString("authorization")!=null){
-            currentUser = DBManager.getHelper(this).getUser();
+            currentUser = DBManager.getHelper(this).queryUser();
         }
 
         requestOptions = new RequestOptions().encodeQuality(50).skipMemoryCache(true).centerCrop().priority(Priority.NORMAL)

@@ -36,7 +36,7 @@ public class AboutOrderActivity extends MVPBaseActivity<IAboutOrderView, AboutOr
     private List<Map<String,String>> questionList;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AboutOrderPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -82,7 +82,7 @@ public class AboutOrderActivity extends MVPBaseActivity<IAboutOrderView, AboutOr
      * Supplies this screen's layout resource to the base class.
      */
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_about_order;
     }
 

@@ -35,7 +35,7 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
     private AlertDialog.Builder dialogBuilder;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AboutUsPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -112,7 +112,7 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
 
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_about_us;
     }
 }

@@ -48,7 +48,7 @@ public class AddAddressActivity extends MVPBaseActivity<IAddAddressView, AddAddr
     private String addressType;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AddAddressPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -199,7 +199,7 @@ public class AddAddressActivity extends MVPBaseActivity<IAddAddressView, AddAddr
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_add_address;
     }
 }

@@ -46,7 +46,7 @@ public class AddressManageActivty extends MVPBaseActivity<IAddressManageView, Ad
     private boolean fromBizFlow = false;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AddressManagePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -145,7 +145,7 @@ public class AddressManageActivty extends MVPBaseActivity<IAddressManageView, Ad
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_address_manage;
     }
 }

@@ -13,7 +13,7 @@ public class AgreementActivity extends MVPBaseActivity<IAgreementView, Agreement
         implements IAgreementView {
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected AgreementPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -30,7 +30,7 @@ public class AgreementActivity extends MVPBaseActivity<IAgreementView, Agreement
      * Supplies the layout resource, which alone defines this screen's content.
      */
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_agreement;
     }
 

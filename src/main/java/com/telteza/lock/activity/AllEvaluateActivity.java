@@ -26,7 +26,7 @@ import java.util.Locale;
  * Screen listing one item's evaluations, switching between all and good ones. The score and both
  * tab counts come only from the all-evaluations response.
  */
-public class AllEvaluateActivity extends MVPBaseActivity<AllEvaluatePresenter> implements IAllEvaluateView {
+public class AllEvaluateActivity extends MVPBaseActivity<IAllEvaluateView, AllEvaluatePresenter> implements IAllEvaluateView {
 
     @BindView(R.id.header_title)
     TextView titleText;
@@ -91,7 +91,7 @@ public class AllEvaluateActivity extends MVPBaseActivity<AllEvaluatePresenter> i
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         // Returns this screen's layout resource.
         return R.layout.activity_all_evaluate;
     }

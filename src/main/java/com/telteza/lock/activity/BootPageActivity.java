@@ -15,7 +15,7 @@ import java.util.List;
  * Boot page screen. initViews adds nothing, so it shows only the layout returned by
  * initProgressDialog.
  */
-public class BootPageActivity extends MVPBaseActivity<BootPagePresenter> implements IBootPageView{
+public class BootPageActivity extends MVPBaseActivity<IBootPageView, BootPagePresenter> implements IBootPageView{
 
     private List<View> pageViews = new ArrayList<>();
     private int pageIndex = 0;
@@ -31,7 +31,7 @@ public class BootPageActivity extends MVPBaseActivity<BootPagePresenter> impleme
     }
 
     @Override
-    public int initProgressDialog() {
+    public int getLayoutId() {
         return R.layout.activity_boot_page;
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ import java.util.List;
  * Paged business list with three sort controls: the sort_type drop-down (sortType 0-2), by sales
  * (3) and by distance (4).
  */
-public class BusinessListActivity extends MVPBaseActivity<BusinessListPresenter> implements OrderTypeAdapter.OrderTypeListener, OnItemClickListener<Business>, IBusinessListView {
+public class BusinessListActivity extends MVPBaseActivity<IBusinessListView, BusinessListPresenter> implements OrderTypeAdapter.OrderTypeListener, OnItemClickListener<Business>, IBusinessListView {
 
     @BindView(R.id.more_btn)
     ImageView moreBtn;
@@ -149,7 +150,7 @@ public class BusinessListActivity extends MVPBaseActivity<BusinessListPresenter>
                 .findViewById(R.id.refresh_status_textview);
         refreshStatusTV.setTextColor(Color.BLACK);
         // 上拉加载更多主题色
-        View footView = openLockRV.getDefaultFootView();
+        ViewGroup footView = openLockRV.getDefaultFootView();
         // The footer's second child is taken as its text. The instanceof check skips recoloring if
         // it is not a TextView.
         View loadingMoreTV = footView.getChildAt(1);
@@ -173,7 +174,7 @@ public class BusinessListActivity extends MVPBaseActivity<BusinessListPresenter>
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_business_list;
     }
 

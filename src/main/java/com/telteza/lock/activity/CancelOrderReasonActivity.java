@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lets the user pick a cancel reason and cancels the order with it. On success it opens
  * MainActivity with index 4.
  */
-public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReasonPresenter> implements ICancelOrderReasonView {
+public class CancelOrderReasonActivity extends MVPBaseActivity<ICancelOrderReasonView, CancelOrderReasonPresenter> implements ICancelOrderReasonView {
 
     @BindView(R.id.header_title)
     TextView titleText;
@@ -83,7 +83,7 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReason
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_cancel_order_reason;
     }
 

@@ -33,7 +33,7 @@ public class EasyLoginActivity extends MVPBaseActivity implements IEasyLoginView
 	TextView getCodeText;
 
 	@Override
-	public int initProgressDialog() {
+	public int getLayoutId() {
 		return R.layout.activity_easy_login;
 	}
 

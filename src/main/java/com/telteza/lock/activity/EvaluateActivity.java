@@ -115,7 +115,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 	};
 
 	@Override
-	protected int initProgressDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_evaluate;
 	}
 
@@ -259,7 +259,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 	private static final int RC_PHOTO_ZOOM = 7;
 
 	@Override
-	public void onCameraClick() {
+	public void requestCameraPermission() {
 		// The camera opens only after the permission is granted. On refusal, a dialog offers to
 		// open the app settings.
 		permissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(granted -> {

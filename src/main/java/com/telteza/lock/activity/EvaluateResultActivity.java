@@ -49,7 +49,7 @@ public class EvaluateResultActivity extends MVPBaseActivity implements OnItemCli
 	ImageView topLockStoreImg;
 
 	@Override
-	protected int initProgressDialog() {
+	protected int getLayoutId() {
 		return R.layout.activity_evaluate_result;
 	}
 

@@ -34,7 +34,7 @@ public class EventActivity extends MVPBaseActivity implements IEventView {
      * Supplies this screen's layout. initViews needs its header_title view to be present.
      */
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_event;
     }
 

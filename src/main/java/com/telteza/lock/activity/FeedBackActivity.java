@@ -54,7 +54,7 @@ public class FeedBackActivity extends MVPBaseActivity implements IFeedBackView {
      * upload_img_btn, because the binding requires all of them.
      */
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 

@@ -88,7 +88,7 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_find_password;
     }
 

@@ -35,7 +35,7 @@ public class InviteActivity extends MVPBaseActivity implements IInviteView {
      * requires.
      */
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_invite;
     }
 

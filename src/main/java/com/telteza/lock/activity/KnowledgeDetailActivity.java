@@ -48,7 +48,7 @@ public class KnowledgeDetailActivity extends MVPBaseActivity implements IKnowled
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_knowledge_detail;
     }
 

@@ -298,7 +298,7 @@ public class LockServiceDetailActivity extends MVPBaseActivity<ILockServiceDetai
                     })
                     .build();
         }
-        rightTopMenu.show(moreBtn);
+        rightTopMenu.showAsDropDown(moreBtn);
     }
 
     private void requestCameraPermission() {

@@ -22,7 +22,7 @@ import com.telteza.lock.widget.CYTextView;
 /**
  * 锁匠详细信息
  */
-public class LockSmithInfoActivity extends MVPBaseActivity<LockSmithInfoPresenter> implements ILockSmithInfoView {
+public class LockSmithInfoActivity extends MVPBaseActivity<ILockSmithInfoView, LockSmithInfoPresenter> implements ILockSmithInfoView {
     /**
      * Every field here is filled only in initViews, from the "locker" extra; without it each view
      * keeps its layout default.
@@ -120,7 +120,7 @@ public class LockSmithInfoActivity extends MVPBaseActivity<LockSmithInfoPresente
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_lock_smith_info;
     }
 }

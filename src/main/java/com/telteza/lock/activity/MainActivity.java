@@ -39,7 +39,7 @@ import java.lang.reflect.Field;
  * 主页面
  */
 
-public class MainActivity extends MVPBaseActivity<MainPresenter> implements BottomNavigationBar
+public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> implements BottomNavigationBar
         .OnTabSelectedListener, IMainView {
     @BindView(R.id.bottom_navigation_bar)
     BottomNavigationBar bottomNavigationBar;
@@ -65,7 +65,7 @@ public class MainActivity extends MVPBaseActivity<MainPresenter> implements Bott
             Manifest.permission.READ_EXTERNAL_STORAGE,};
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * 消息页面
  */
 
-public class MessageActivity extends MVPBaseActivity<MessagePresenter> implements IMessageView {
+public class MessageActivity extends MVPBaseActivity<IMessageView, MessagePresenter> implements IMessageView {
     @BindView(R.id.header_title)//标题
             TextView titleText;
     @BindView(R.id.id_empty_view)
@@ -92,7 +92,7 @@ public class MessageActivity extends MVPBaseActivity<MessagePresenter> implement
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_message;
     }
 }

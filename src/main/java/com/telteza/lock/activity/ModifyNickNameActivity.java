@@ -23,7 +23,7 @@ import com.telteza.lock.view.IModifyNickNameView;
  * 修改昵称
  */
 public class ModifyNickNameActivity extends
-        MVPBaseActivity<ModifyNickNamePresenter> implements DatePicker.OnDateChangedListener, IModifyNickNameView {
+        MVPBaseActivity<IModifyNickNameView, ModifyNickNamePresenter> implements DatePicker.OnDateChangedListener, IModifyNickNameView {
 
     /**
      * Package-visible, not private, so ModifyNickNameActivity_ViewBinding can assign it directly.
@@ -41,7 +41,7 @@ public class ModifyNickNameActivity extends
     String nickName;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ModifyNickNamePresenter createPresenter() {
         // Delegates to createNickNamePresenter so a subclass can override the presenter it gets.
         return createNickNamePresenter();
     }
@@ -109,7 +109,7 @@ public class ModifyNickNameActivity extends
 
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         // Returns this screen's layout resource id.
         return R.layout.activity_modify_nickname;
     }
@@ -127,7 +127,7 @@ public class ModifyNickNameActivity extends
         // Runs only after the presenter reports success; the in-memory user and the stored
         // "nickName" value both get the submitted name before UserInfoActivity opens.
         App.currentUser.setNickName(nickName);
-        DBManager.getHelper(App.appContext).saveValue("nickName", nickName);
+        DBManager.getHelper(App.appContext).updateUserField("nickName", nickName);
         startActivity(intent);
     }
 

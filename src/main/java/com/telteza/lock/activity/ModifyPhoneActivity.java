@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * 修改手机号
  */
 public class ModifyPhoneActivity extends
-        MVPBaseActivity<ModifyPhonePresenter> implements IModifyPhoneView {
+        MVPBaseActivity<IModifyPhoneView, ModifyPhonePresenter> implements IModifyPhoneView {
 
     /**
      * Bound fields stay non-private because ModifyPhoneActivity_ViewBinding assigns them.
@@ -48,7 +48,7 @@ public class ModifyPhoneActivity extends
     TextView getCheckCodeBtn;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ModifyPhonePresenter createPresenter() {
         return createPhonePresenter();
     }
 
@@ -104,7 +104,7 @@ public class ModifyPhoneActivity extends
 
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_phone;
     }
 
@@ -136,7 +136,7 @@ public class ModifyPhoneActivity extends
         // Posts MobileModifyEvent, then stores the number under "mobile" and updates the current
         // user before closing.
         EventBus.getDefault().post(new MobileModifyEvent());
-        DBManager.getHelper(App.appContext).saveValue("mobile", phone);
+        DBManager.getHelper(App.appContext).updateUserField("mobile", phone);
         App.currentUser.setMobile(phone);
         finish();
     }

@@ -18,7 +18,7 @@ import com.telteza.lock.view.IModifyPwdView;
  * 修改密码页
  */
 public class ModifyPwdActivity extends
-        MVPBaseActivity<ModifyPwdPresenter> implements IModifyPwdView {
+        MVPBaseActivity<IModifyPwdView, ModifyPwdPresenter> implements IModifyPwdView {
 
     /**
      * Package-visible so ModifyPwdActivity_ViewBinding can assign it.
@@ -36,7 +36,7 @@ public class ModifyPwdActivity extends
     EditText confirmPwdText;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected ModifyPwdPresenter createPresenter() {
         return createPwdPresenter();
     }
 
@@ -98,7 +98,7 @@ public class ModifyPwdActivity extends
 
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         // Returns this screen's layout resource id.
         return R.layout.activity_modify_pwd;
     }

@@ -16,13 +16,13 @@ import com.telteza.lock.view.IMsgNotifySettingsView;
  * 信息通知设置页
  */
 public class MsgNotifySettingsActivity extends
-        MVPBaseActivity<MsgNotifySettingsPresenter> implements IMsgNotifySettingsView {
+        MVPBaseActivity<IMsgNotifySettingsView, MsgNotifySettingsPresenter> implements IMsgNotifySettingsView {
 
     @BindView(R.id.header_title)
     TextView titleText;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MsgNotifySettingsPresenter createPresenter() {
         return createMsgPresenter();
     }
 
@@ -59,7 +59,7 @@ public class MsgNotifySettingsActivity extends
 
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         // Returns this screen's layout resource id.
         return R.layout.activity_msg_notify_settings;
     }

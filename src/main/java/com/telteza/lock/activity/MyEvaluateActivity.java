@@ -21,7 +21,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 /*
  * 我的评论
  */
-public class MyEvaluateActivity extends MVPBaseActivity<MyEvaluatePresenter> implements IMyEvaluateView {
+public class MyEvaluateActivity extends MVPBaseActivity<IMyEvaluateView, MyEvaluatePresenter> implements IMyEvaluateView {
     @BindView(R.id.header_title)
     TextView titleText;
 
@@ -52,7 +52,7 @@ public class MyEvaluateActivity extends MVPBaseActivity<MyEvaluatePresenter> imp
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MyEvaluatePresenter createPresenter() {
         return createEvaluatePresenter();
     }
 
@@ -159,7 +159,7 @@ public class MyEvaluateActivity extends MVPBaseActivity<MyEvaluatePresenter> imp
 
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_my_evaluate;
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 /*
  * 我的评论
  */
-public class MyJudgeActivity extends MVPBaseActivity<MyJudgePresenter> implements
+public class MyJudgeActivity extends MVPBaseActivity<IMyJudgeView, MyJudgePresenter> implements
         OnItemClickListener<String>, IMyJudgeView {
     @BindView(R.id.header_title)
     TextView titleText;
@@ -51,7 +51,7 @@ public class MyJudgeActivity extends MVPBaseActivity<MyJudgePresenter> implement
     }
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MyJudgePresenter createPresenter() {
         return createJudgePresenter();
     }
 
@@ -90,7 +90,7 @@ public class MyJudgeActivity extends MVPBaseActivity<MyJudgePresenter> implement
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         // Returns this screen's layout resource id.
         return R.layout.activity_my_judge;
     }

@@ -47,7 +47,7 @@ public class MyStepsActivity extends MVPBaseActivity<IMyStepsView, MyStepsPresen
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_my_steps;
     }
 

@@ -45,7 +45,7 @@ public class NotifyActivity extends MVPBaseActivity<INotifyView, NotifyPresenter
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_notify;
     }
 

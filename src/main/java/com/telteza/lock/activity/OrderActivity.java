@@ -32,7 +32,7 @@ public class OrderActivity extends MVPBaseActivity<IOrderView, OrderPresenter> i
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_order;
     }
 

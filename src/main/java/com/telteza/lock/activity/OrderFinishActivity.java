@@ -16,7 +16,7 @@ import com.telteza.lock.view.IOrderFinishView;
 /**
  * Shown after a completed trade; both onward buttons pass the same order id and close this screen.
  */
-public class OrderFinishActivity extends MVPBaseActivity<OrderFinishPresenter> implements IOrderFinishView {
+public class OrderFinishActivity extends MVPBaseActivity<IOrderFinishView, OrderFinishPresenter> implements IOrderFinishView {
     /**
      * Zero when the launching intent lacks "userOrderId"; forwarded unchanged to the next screen.
      */

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Phone-and-password login; the presenter reports back through the IPasswordLoginView callbacks.
  */
-public class PasswordLoginActivity extends MVPBaseActivity<PasswordLoginPresenter> implements IPasswordLoginView {
+public class PasswordLoginActivity extends MVPBaseActivity<IPasswordLoginView, PasswordLoginPresenter> implements IPasswordLoginView {
 
     @BindView(R.id.user_password)
     EditText userPasswordEdit;
@@ -97,12 +97,12 @@ public class PasswordLoginActivity extends MVPBaseActivity<PasswordLoginPresente
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        dismissProgress();
     }
 
 }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Cashier screen: shows the order total and starts payment for one order id through the presenter.
  */
-public class PayCashierActivity extends MVPBaseActivity<PayCashierPresenter> implements IPayCashierView {
+public class PayCashierActivity extends MVPBaseActivity<IPayCashierView, PayCashierPresenter> implements IPayCashierView {
 
     @BindView(R.id.total_price)
     TextView totalPriceText;
@@ -176,12 +176,12 @@ public class PayCashierActivity extends MVPBaseActivity<PayCashierPresenter> imp
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        dismissProgress();
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.List;
  * Lets the user reorder payment sources by long-press drag; the order lives in the list handed to
  * the adapter.
  */
-public class PaymentOrderActivity extends MVPBaseActivity<PaymentOrderPresenter> implements IPaymentOrderView {
+public class PaymentOrderActivity extends MVPBaseActivity<IPaymentOrderView, PaymentOrderPresenter> implements IPaymentOrderView {
 
     @BindView(R.id.header_title)
     TextView titleText;

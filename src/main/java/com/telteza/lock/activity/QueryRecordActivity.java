@@ -29,7 +29,7 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
  * Looks up a record by number, typed or read from a QR code, and opens LockSmithInfoActivity with
  * the result.
  */
-public class QueryRecordActivity extends MVPBaseActivity<QueryRecordPresenter> implements IQueryRecordView {
+public class QueryRecordActivity extends MVPBaseActivity<IQueryRecordView, QueryRecordPresenter> implements IQueryRecordView {
 
     @BindView(R.id.header_title)
     TextView titleText;
@@ -156,12 +156,12 @@ public class QueryRecordActivity extends MVPBaseActivity<QueryRecordPresenter> i
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        dismissProgress();
     }
 
 }

@@ -157,7 +157,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
                 if (imageCount >= 3) {
                     ToastUtils.showToast("最多上传三张图片");
                 } else {
-                    popupWindow.show(getWindow().getDecorView());
+                    popupWindow.showPopupWindow(getWindow().getDecorView());
                 }
                 break;
 
@@ -181,7 +181,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_report;
     }
 
@@ -300,7 +300,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
     }
 
     @Override
-    public void pickPhoto() {
+    public void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, 6);

@@ -48,7 +48,7 @@ public class SecureKnowledgeActivity extends MVPBaseActivity implements OnItemCl
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.activity_secure_knowledge;
   }
 

@@ -43,7 +43,7 @@ public class SellerActivity extends MVPBaseActivity implements ISellerView {
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.activity_seller;
   }
 

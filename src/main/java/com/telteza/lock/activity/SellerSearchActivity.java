@@ -196,7 +196,7 @@ public class SellerSearchActivity extends MVPBaseActivity implements OnItemClick
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_seller_search;
     }
 }

@@ -88,7 +88,7 @@ public class SetNewPasswordActivity extends MVPBaseActivity implements ISetNewPa
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_set_new_password;
     }
 }

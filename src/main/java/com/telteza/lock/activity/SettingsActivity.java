@@ -212,8 +212,8 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
     private void performLogout() {
         // 暂停极光推送
         JPushInterface.stopPush(App.appContext);
-        SpUtils.remove("authorization");
-        DBManager.getHelper(App.appContext).deleteAll();
+        SpUtils.remove2("authorization");
+        DBManager.getHelper(App.appContext).deleteUser();
         App.currentUser.clear();
         EventBus.getDefault().post(new ExitEvent(true));
 
@@ -250,7 +250,7 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_settings;
     }
 }

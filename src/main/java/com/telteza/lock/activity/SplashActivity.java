@@ -60,7 +60,7 @@ public class SplashActivity extends MVPBaseActivity implements ISplashView {
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_splash;
     }
 }

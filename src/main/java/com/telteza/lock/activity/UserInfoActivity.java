@@ -105,7 +105,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
                 finish();
                 break;
             case R.id.user_pic_layout:
-                picturePopup.showPopup(getWindow().getDecorView());
+                picturePopup.showPopupWindow(getWindow().getDecorView());
                 break;
             case R.id.nickname_layout:
                 Intent intent = new Intent(this, ModifyNickNameActivity.class);
@@ -321,7 +321,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
     public void onUserInfoSaved() {
         userBirthText.setText(birthday);
         App.currentUser.setBirthday(birthday);
-        DBManager.getHelper(App.appContext).update("birthday", birthday);
+        DBManager.getHelper(App.appContext).updateUserField("birthday", birthday);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
     public void showAvatarUploaded(String headPic) {
         Glide.with(this).load(headPic).apply(App.requestOptions.placeholder(R.mipmap.head2)).into(userHeadPic);
         App.currentUser.setHeadPic(headPic);
-        DBManager.getHelper(App.appContext).update("headPic", headPic);
+        DBManager.getHelper(App.appContext).updateUserField("headPic", headPic);
         EventBus.getDefault().post(new UserPicEvent(true));
     }
 

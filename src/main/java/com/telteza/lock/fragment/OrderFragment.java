@@ -36,7 +36,7 @@ public class OrderFragment extends MVPBaseFragment implements IOrderView{
      * Despite its name, this supplies the presenter to the base fragment.
      */
     @Override
-    public BasePresenter initProgressDialog() {
+    public BasePresenter createPresenter() {
         return newOrderPresenter();
     }
 

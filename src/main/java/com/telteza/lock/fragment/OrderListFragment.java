@@ -89,7 +89,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     View mEmptyView;
 
     @Override
-    public BasePresenter initProgressDialog() {
+    public BasePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -215,9 +215,9 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     @Override
     public void showPaymentError(String phone) {
         this.phoneNumber = phone;
-        new MyDialog(getActivity(), R.style.dialog, "确认联系商家(" + phoneNumber + ")", new MyDialog.onSubmitClickListener() {
+        new MyDialog(getActivity(), R.style.dialog, "确认联系商家(" + phoneNumber + ")", new MyDialog.OnCloseListener() {
             @Override
-            public void onSubmitClick(Dialog customDialog, boolean confirm) {
+            public void onClose(Dialog customDialog, boolean confirm) {
                 if (confirm) {
                     customDialog.dismiss();
                     callPhone(phoneNumber);
@@ -450,7 +450,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      * screen. Labels that match nothing do nothing.
      */
     @Override
-    public void onOrderAction(UserOrderListResponse.Order order, String type) {
+    public void onItemClick(UserOrderListResponse.Order order, String type) {
         // Stored before branching, so callbacks that run after this method returns see this order.
         userOrderId = order.getUserOrderId();
         double totalPrice = order.getTotalPrice();
@@ -462,9 +462,9 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
             ((OrderFragmentPresenter) presenter).loadBusinessMobile(userOrderId);
 
         }else if(type.equals(StringUtils.getString(R.string.confirm_finish))){
-            new MyDialog(getActivity(), R.style.dialog, "确认完成后，卖家将收到您的货款，确认服务完成了吗？", new MyDialog.onSubmitClickListener() {
+            new MyDialog(getActivity(), R.style.dialog, "确认完成后，卖家将收到您的货款，确认服务完成了吗？", new MyDialog.OnCloseListener() {
                 @Override
-                public void onSubmitClick(Dialog dialog, boolean confirm) {
+                public void onClose(Dialog dialog, boolean confirm) {
                     if(confirm){
                         dialog.dismiss();
                         ((OrderFragmentPresenter) presenter).cancelOrder(order.getUserOrderId());
@@ -481,9 +481,9 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
             startActivity(intent);
 
         }else if(type.equals(StringUtils.getString(R.string.order_delete))){
-            new MyDialog(getActivity(), R.style.dialog, StringUtils.getString(R.string.confirm_delete_order), new MyDialog.onSubmitClickListener() {
+            new MyDialog(getActivity(), R.style.dialog, StringUtils.getString(R.string.confirm_delete_order), new MyDialog.OnCloseListener() {
                 @Override
-                public void onSubmitClick(Dialog dialog, boolean confirm) {
+                public void onClose(Dialog dialog, boolean confirm) {
                     if(confirm){
                         ((OrderFragmentPresenter) presenter).completeOrder(userOrderId);
                         dialog.dismiss();
@@ -498,9 +498,9 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                 case 1:
                     // orderType -1 selects the first message; any other value selects the second.
                     String msg = order.getOrderType() == -1 ? "上门服务取消订单将会扣除上门费，您确定要取消吗？" : "到店服务取消订单全额退款，您确定要取消吗？";
-                    new MyDialog(getActivity(), R.style.dialog, msg, new MyDialog.onSubmitClickListener() {
+                    new MyDialog(getActivity(), R.style.dialog, msg, new MyDialog.OnCloseListener() {
                         @Override
-                        public void onSubmitClick(Dialog dialog, boolean confirm) {
+                        public void onClose(Dialog dialog, boolean confirm) {
                             if(confirm){
                                 ((OrderFragmentPresenter) presenter).confirmOrder(userOrderId);
                                 dialog.dismiss();
@@ -540,9 +540,9 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
             } else {
                 // On denial, confirming opens the app's permission settings. The call is not
                 // retried from here afterwards.
-                new MyDialog(getContext(), R.style.dialog, StringUtils.getString(R.string.call_phone_permission_forbide), new MyDialog.onSubmitClickListener() {
+                new MyDialog(getContext(), R.style.dialog, StringUtils.getString(R.string.call_phone_permission_forbide), new MyDialog.OnCloseListener() {
                     @Override
-                    public void onSubmitClick(Dialog customDialog, boolean confirm) {
+                    public void onClose(Dialog customDialog, boolean confirm) {
                         if (confirm) {
                             customDialog.dismiss();
                             CommonUtils.openPermissionSettings(getActivity());

@@ -120,8 +120,8 @@ public class SearchFragment extends MVPBaseFragment
         if (null == menu)
             menu = new RightTopMenu.Builder(getActivity()).backgroundResource(R.drawable.popup_window_white_bg)
                     .dimBackground(true).needAnimationStyle(false)
-                    .menuItems(menuItems)
-                    .onMenuItemClickListener(SearchFragment.this)
+                    .setMenuItems(menuItems)
+                    .setOnMenuItemClickListener(SearchFragment.this)
                     .build();
     }
 

@@ -60,7 +60,7 @@ public class StoreServiceFragment extends MVPBaseFragment implements
      * type.
      */
     @Override
-    public BasePresenter initProgressDialog() {
+    public BasePresenter createPresenter() {
         return createStoreServicePresenter();
     }
 

@@ -134,7 +134,7 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 					@Override public void onSuccess(LoginResponse data) {
 						//save current user to local
 						App.currentUser = data.getUser();
-						DBManager.getHelper(App.appContext).saveUser(App.currentUser);
+						DBManager.getHelper(App.appContext).insertUser(App.currentUser);
 						
 						//save authorization token and user id to SpUtils
 						SpUtils.putString("authorization",

@@ -130,7 +130,7 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 					@Override public void onSuccess(LoginResponse data) {
 						//save current user to local
 						App.currentUser = data.getUser();
-						DBManager.getHelper(App.appContext).saveUser(App.currentUser);
+						DBManager.getHelper(App.appContext).insertUser(App.currentUser);
 						
 						//save authorization token and user id to SpUtils
 						SpUtils.putString("authorization",

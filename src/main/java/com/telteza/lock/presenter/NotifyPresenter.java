@@ -31,12 +31,12 @@ public class NotifyPresenter extends BasePresenter<INotifyView> {
     }
 
     /**
-     * The source emits the result of queryNotifyMessages exactly once and never calls onComplete.
+     * The source emits the result of queryNotifies exactly once and never calls onComplete.
      * The query runs only when the loader's observable is subscribed.
      */
     public void loadNotifyMessages() {
         // Reads the stored notification messages from the local database
-        ObservableOnSubscribe source = e -> e.onNext(DBManager.getHelper(App.appContext).queryNotifyMessages());
+        ObservableOnSubscribe source = e -> e.onNext(DBManager.getHelper(App.appContext).queryNotifies());
 
         Disposable disposable = notifyMsgLoader.loadNotifyMessages(source).subscribe(r -> {
             view.get().showNotifications(r);

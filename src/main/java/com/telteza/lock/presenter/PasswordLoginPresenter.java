@@ -64,7 +64,7 @@ public class PasswordLoginPresenter extends BasePresenter<IPasswordLoginView> {
                             // currentUser is assigned first so that the database saves the same
                             // object the app now holds.
                             App.currentUser = response.getUser();
-                            DBManager.getHelper(App.appContext).saveUser(App.currentUser);
+                            DBManager.getHelper(App.appContext).insertUser(App.currentUser);
                             // The user id and token are joined by an underscore; for example, user
                             // 42 with token "t9" is stored as "42_t9".
                             SpUtils.putString("authorization", response.getAuthorization().getUserId()

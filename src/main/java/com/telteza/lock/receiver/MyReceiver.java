@@ -22,6 +22,7 @@ import com.telteza.lock.event.ServiceFinishedEvent;
 import com.telteza.lock.fragment.PayTimeOutEvent;
 import com.telteza.lock.model.NotifyMessage;
 import com.telteza.lock.utils.DBManager;
+import com.telteza.lock.utils.MySQLiteOpenHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -115,8 +116,8 @@ public class MyReceiver extends BroadcastReceiver {
 			NotifyMessage notifyMessage =
 					new NotifyMessage(status, msg, userOrderId, businessOrderId, time);
 			//保存推送消息
-			DBManager dbManager = DBManager.getHelper(context);
-			dbManager.saveMessage(notifyMessage);
+			MySQLiteOpenHelper dbManager = DBManager.getHelper(context);
+			dbManager.insertNotify(notifyMessage);
 			EventBus.getDefault().post(new NotifyEvent(notifyMessage));
 			Intent intent = new Intent(context, NotifyActivity.class);
 			intent.setFlags(
