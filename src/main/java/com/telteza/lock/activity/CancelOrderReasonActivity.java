@@ -39,12 +39,12 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<ICancelOrderReaso
      */
     private long userOrderId = -1L;
 
-    @OnClick
+    @OnClick(R.id.back_img_btn)
     public void back(View view) {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.commit)
     public void click(View view){
         switch (view.getId()) {
             case R.id.commit:

@@ -31,7 +31,7 @@ public class MyJudgeActivity extends MVPBaseActivity<IMyJudgeView, MyJudgePresen
 
     private MyJudgeAdapter adapter;
 
-    @BindView(R.id.evalute_rv)
+    @BindView(R.id.my_judge_rv)
     RecyclerView recyclerView;
 
     @OnClick({

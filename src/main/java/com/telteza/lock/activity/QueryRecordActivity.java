@@ -31,10 +31,10 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
  */
 public class QueryRecordActivity extends MVPBaseActivity<IQueryRecordView, QueryRecordPresenter> implements IQueryRecordView {
 
-    @BindView(R.id.header_title)
+    @BindView(R.id.head_title)
     TextView titleText;
 
-    @BindView(R.id.record_num)
+    @BindView(R.id.record_num_edit)
     EditText recordNumEdit;
 
     @Override

@@ -52,21 +52,27 @@ import java.util.regex.Pattern;
  */
 public class ReportActivity extends MVPBaseActivity implements IReportView, SelectPicturePopupWindow.PictureCallBack {
 
-    @BindView
+    @BindView(R.id.content_switch)
     ImageView foldImage;
-    @BindView
+    @BindView(R.id.report_content)
     ConstraintLayout constraintLayout;
-    @BindView
+    @BindView(R.id.message)
     EditText messageEdit;
-    @BindString
+    @BindString(R.string.authority)
     String authority;
-    @BindView
+    @BindView(R.id.report_list)
     RecyclerView reportRV;
-    @BindView
-    TextView messageCount, uploadImgCount;
-    @BindView
-    ImageView pic1, pic2, pic3;
-    @BindView
+    @BindView(R.id.message_count)
+    TextView messageCount;
+    @BindView(R.id.upload_img_count)
+    TextView uploadImgCount;
+    @BindView(R.id.pic1)
+    ImageView pic1;
+    @BindView(R.id.pic2)
+    ImageView pic2;
+    @BindView(R.id.pic3)
+    ImageView pic3;
+    @BindView(R.id.header_title)
     TextView titleText;
     private ActionItemAdapter adapter;
     /**
@@ -132,7 +138,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
         return createReportPresenter();
     }
 
-    @OnClick
+    @OnClick({R.id.back_img_btn, R.id.commit, R.id.report_addition, R.id.upload_img_btn})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.back_img_btn:

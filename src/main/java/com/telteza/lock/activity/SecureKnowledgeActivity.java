@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class SecureKnowledgeActivity extends MVPBaseActivity implements OnItemClickListener<Knowledge>, ISecureKnowledgeView {
 
-  @BindView
+  @BindView(R.id.head_title)
   TextView titleText;
-  @BindView
+  @BindView(R.id.more_btn)
   ImageView moreBtn;
-  @BindView
+  @BindView(R.id.knowledge_rv)
   RecyclerView knowledgeRV;
   private KnowledgeAdapter knowledgeAdapter;
   /**
@@ -38,7 +38,7 @@ public class SecureKnowledgeActivity extends MVPBaseActivity implements OnItemCl
    */
   private int pageIndex = 1, pageSize = 10;
 
-  @OnClick
+  @OnClick(R.id.back_img_btn)
   public void click(View view) {
     switch (view.getId()) {
       case R.id.back_img_btn:

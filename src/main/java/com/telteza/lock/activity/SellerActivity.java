@@ -25,15 +25,15 @@ import java.util.Map;
  */
 public class SellerActivity extends MVPBaseActivity implements ISellerView {
 
-  @BindView
+  @BindView(R.id.header_title)
   TextView titleText;
-  @BindView
+  @BindView(R.id.business_rv)
   RecyclerView businessRV;
   private ToggleAdapter toggleAdapter;
 
   private List<Map<String, String>> questionList;
 
-  @OnClick
+  @OnClick(R.id.back_img_btn)
   public void click(View view) {
     switch (view.getId()) {
       case R.id.back_img_btn:

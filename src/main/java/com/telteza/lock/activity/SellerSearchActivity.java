@@ -68,7 +68,7 @@ public class SellerSearchActivity extends MVPBaseActivity implements OnItemClick
         return createSellerSearchPresenter();
     }
 
-    @OnClick
+    @OnClick({R.id.cancel_btn, R.id.clear_history})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.cancel_btn:

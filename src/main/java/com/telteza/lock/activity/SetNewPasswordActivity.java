@@ -31,7 +31,7 @@ public class SetNewPasswordActivity extends MVPBaseActivity implements ISetNewPa
         return createSetNewPasswordPresenter();
     }
 
-    @OnClick
+    @OnClick({R.id.commit, R.id.back_btn})
     public void click(View v) {
         switch (v.getId()) {
             case R.id.back_btn:

@@ -101,12 +101,13 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
             EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.back_img_btn)
     public void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.exit_login_btn, R.id.change_phone_num_layout, R.id.change_pwd_layout, R.id.message_notify_layout,
+            R.id.invite_friend_layout, R.id.clear_cache_layout, R.id.feedback_layout, R.id.about_us_layout})
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.change_phone_num_layout:// 修改手机号

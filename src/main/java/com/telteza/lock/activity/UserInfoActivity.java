@@ -98,7 +98,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
     /**
      * One handler for every bound view; an id without a case is ignored.
      */
-    @OnClick
+    @OnClick({R.id.back_img_btn, R.id.more_btn, R.id.user_pic_layout, R.id.nickname_layout, R.id.birth_layout})
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.back_img_btn:

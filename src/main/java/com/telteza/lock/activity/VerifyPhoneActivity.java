@@ -37,7 +37,7 @@ public class VerifyPhoneActivity extends MVPBaseActivity implements IVerifyPhone
     /**
      * Only back_img_btn has a case, and it finishes the activity.
      */
-    @OnClick
+    @OnClick(R.id.back_img_btn)
     public void click(View view) {
         switch (view.getId()) {
             case R.id.back_img_btn:

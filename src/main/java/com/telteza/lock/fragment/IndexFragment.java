@@ -54,17 +54,17 @@ public class IndexFragment extends MVPBaseFragment implements IIndexFragmentView
     /**
      * No ids are given here; IndexFragment_ViewBinding attaches these handlers to their views.
      */
-    @OnClick
+    @OnClick(R.id.district_selector)
     public void selectDistrict() {
         openActivity(CityPickerActivity.class);
     }
 
-    @OnClick
+    @OnClick(R.id.lock_search_intput)
     public void searchInputClicked() {
         openActivity(SellerSearchActivity.class);
     }
 
-    @OnClick
+    @OnClick({R.id.open_change_lock_rv, R.id.query_record_rv, R.id.knowledge_rv})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.open_change_lock_rv: // 开锁换锁

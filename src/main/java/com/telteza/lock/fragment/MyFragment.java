@@ -49,7 +49,7 @@ public class MyFragment extends MVPBaseFragment implements IMyFragmentView {
     /**
      * Filled by view binding before initViews runs.
      */
-    @BindView(R.id.userName)
+    @BindView(R.id.username)
     TextView userName;
     @BindView(R.id.city)
     TextView city;
@@ -61,7 +61,10 @@ public class MyFragment extends MVPBaseFragment implements IMyFragmentView {
         return buildPresenter();
     }
 
-    @OnClick
+    @OnClick({R.id.icon_confirm_layout, R.id.icon_service_layout, R.id.icon_payment_layout, R.id.icon_evaluate_layout,
+            R.id.support_btn, R.id.my_message_image_btn, R.id.my_settings_image_btn, R.id.my_order_relative_layout,
+            R.id.collection_relativelayout, R.id.coupon_relativelayout, R.id.address_manage_layout, R.id.login_layout,
+            R.id.history_relativelayout, R.id.my_evaluate_layout})
     public void click(View view) {
 
         switch (view.getId()) {

@@ -79,13 +79,13 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      */
     private long userOrderId;
 
-    @BindView(R.id.order_list_recycler_view)
+    @BindView(R.id.order_list)
     EmptyRecyclerView orderRecyclerView;
 
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView(R.id.empty_view)
+    @BindView(R.id.id_empty_view)
     View mEmptyView;
 
     @Override

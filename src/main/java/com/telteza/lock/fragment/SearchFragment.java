@@ -46,10 +46,10 @@ public class SearchFragment extends MVPBaseFragment
         implements AdapterView.OnItemSelectedListener, AMapLocationListener,
         LocationSource, ISearchFragmentView, RightTopMenu.OnMenuItemClickListener {
 
-    @BindView
+    @BindView(R.id.map)
     MapView mMapView;
 
-    @BindView
+    @BindView(R.id.more_btn)
     ImageView moreBtn;
 
     private AMap aMap;
@@ -276,24 +276,24 @@ public class SearchFragment extends MVPBaseFragment
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    @OnClick
+    @OnClick(R.id.refresh_btn)
     public void refresh() {
     }
 
-    @OnClick
+    @OnClick(R.id.more_btn)
     public void more() {
         // Relies on initViews having built the menu.
         menu.showAsDropDown(moreBtn);
     }
 
 
-    @OnClick
+    @OnClick(R.id.around_lock_btn)
     public void aroundLock() {
 
         ToastUtils.showToast("周边开锁");
     }
 
-    @OnClick
+    @OnClick(R.id.location_btn)
     public void Location() {
         // Precondition: the map has called activate() and deactivate() has not run since;
         // otherwise locationClient is null.

@@ -28,7 +28,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 public class SimpleSearchFragment extends MVPBaseFragment implements OnItemClickListener<Business>,
         ISimpleSearchFragmentView {
 
-    @BindView
+    @BindView(R.id.lock_service_list)
     XRecyclerView lockServiceRV;
 
     private CommodityAdapter adapter;

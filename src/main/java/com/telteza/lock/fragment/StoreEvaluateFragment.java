@@ -29,21 +29,21 @@ import java.util.Locale;
  */
 public class StoreEvaluateFragment extends MVPBaseFragment implements IStoreEvaluateFragmentView {
 
-    @BindView
+    @BindView(R.id.evaluate_rv)
     RecyclerView evaluateRV;
 
     private AllEvaluateApdater adapter;
 
-    @BindView
+    @BindView(R.id.points_text)
     TextView pointText;
 
-    @BindView
+    @BindView(R.id.ratingbar)
     RatingBar ratingBar;
 
-    @BindView
+    @BindView(R.id.all_evaluate)
     TextView allEvaluate;
 
-    @BindView
+    @BindView(R.id.good_evaluate)
     TextView goodEvalute;
 
 
@@ -64,7 +64,7 @@ public class StoreEvaluateFragment extends MVPBaseFragment implements IStoreEval
      * Reloads only when the tab actually changes, so tapping the active tab sends no request. Both
      * loads pass App.startTime, the value StoreInfoFragment sends as businessId.
      */
-    @OnClick
+    @OnClick({R.id.all_evaluate, R.id.good_evaluate})
     public void click(View view) {
 
         int id = view.getId();

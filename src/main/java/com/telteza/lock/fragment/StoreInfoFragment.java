@@ -27,31 +27,31 @@ import com.telteza.lock.view.IStoreInfoFragmentView;
  */
 public class StoreInfoFragment extends MVPBaseFragment implements IStoreInfoFragmentView {
 
-    @BindView
+    @BindView(R.id.store_name_text)
     TextView storeName;
 
-    @BindView
+    @BindView(R.id.area)
     TextView area;
 
-    @BindView
+    @BindView(R.id.all_service_num)
     TextView allServiceNum;
 
-    @BindView
+    @BindView(R.id.service_count)
     TextView serviceCount;
 
-    @BindView
+    @BindView(R.id.rating_percent)
     TextView ratingPercent;
 
-    @BindView
+    @BindView(R.id.store_address_text)
     TextView storeAddress;
 
-    @BindView
+    @BindView(R.id.shop_hour_text)
     TextView shopHour;
 
-    @BindView
+    @BindView(R.id.top_lock_store_img)
     ImageView topLockStoreImg;
 
-    @BindView
+    @BindView(R.id.business_logo)
     ImageView businessLicense;
 
     @Override
@@ -67,7 +67,7 @@ public class StoreInfoFragment extends MVPBaseFragment implements IStoreInfoFrag
     /**
      * Reporting requires a stored authorization; without one the user is sent to login instead.
      */
-    @OnClick
+    @OnClick(R.id.report_layout)
     public void click(View view) {
 
         int id = view.getId();
