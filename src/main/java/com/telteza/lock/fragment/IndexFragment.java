@@ -52,7 +52,7 @@ public class IndexFragment extends MVPBaseFragment implements IIndexFragmentView
     }
 
     /**
-     * No ids are given here; IndexFragment_ViewBinding attaches these handlers to their views.
+     * IndexFragment_ViewBinding attaches these handlers to the views the ids name.
      */
     @OnClick(R.id.district_selector)
     public void selectDistrict() {
