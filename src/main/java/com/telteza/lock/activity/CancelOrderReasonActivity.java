@@ -16,7 +16,7 @@ import com.telteza.lock.event.OrderCancelEvent;
 import com.telteza.lock.presenter.CancelOrderReasonPresenter;
 import com.telteza.lock.utils.ToastUtils;
 import com.telteza.lock.view.ICancelOrderReasonView;
-import com.telteza.lock.widget.RecyclerViewVericalDivider;
+import android.support.v7.widget.DividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +62,7 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReason
     protected void initViews() {
         titleText.setText(R.string.cancel_reason);
         mCancelResonRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mCancelResonRecyclerView.addItemDecoration(new RecyclerViewVericalDivider(this, 1));
+        mCancelResonRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         String[] stringArray = getResources().getStringArray(R.array.reason_list);
         final ActionItemAdapter adapter = new ActionItemAdapter(stringArray);
         mCancelResonRecyclerView.setAdapter(adapter);

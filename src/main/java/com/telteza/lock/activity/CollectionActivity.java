@@ -18,7 +18,7 @@ import com.telteza.lock.presenter.BasePresenter;
 import com.telteza.lock.presenter.CollectionPresenter;
 import com.telteza.lock.utils.ToastUtils;
 import com.telteza.lock.view.ICollectionView;
-import com.telteza.lock.widget.SpaceItemDecoration;
+import com.telteza.lock.widget.MyJudgeSpaceItemDecoration;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class CollectionActivity extends MVPBaseActivity implements OnItemClickLi
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         collectionRV.setLayoutManager(layoutManager);
-        collectionRV.addItemDecoration(new SpaceItemDecoration(10));
+        collectionRV.addItemDecoration(new MyJudgeSpaceItemDecoration(10));
         collectionRV.setLoadingMoreEnabled(false);
 
         businessAdapter = new BusinessListAdapter();

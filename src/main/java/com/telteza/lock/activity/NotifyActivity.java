@@ -19,7 +19,7 @@ import com.telteza.lock.presenter.NotifyPresenter;
 import com.telteza.lock.utils.SpUtils;
 import com.telteza.lock.utils.ToastUtils;
 import com.telteza.lock.view.INotifyView;
-import com.telteza.lock.widget.SpaceItemDecoration;
+import com.telteza.lock.widget.MyJudgeSpaceItemDecoration;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class NotifyActivity extends MVPBaseActivity<INotifyView, NotifyPresenter
         adapter.setOnItemClickListener(this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         notifyRV.setLayoutManager(llm);
-        notifyRV.addItemDecoration(new SpaceItemDecoration(10));
+        notifyRV.addItemDecoration(new MyJudgeSpaceItemDecoration(10));
         notifyRV.setAdapter(adapter);
         // Only a null token counts as signed out; that case opens the login screen and closes this
         // one without loading messages. An empty string still goes on to load.

@@ -40,7 +40,7 @@ import com.telteza.lock.utils.ToastUtils;
 import com.telteza.lock.view.IReportView;
 import com.telteza.lock.view.custom.SelectPicturePopupWindow;
 import com.telteza.lock.widget.MyDialog;
-import com.telteza.lock.widget.RecyclerViewVericalDivider;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.io.File;
 import java.util.regex.Matcher;
@@ -189,7 +189,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
     protected void initViews() {
         titleText.setText(R.string.report);
         reportRV.setLayoutManager(new LinearLayoutManager(this));
-        reportRV.addItemDecoration(new RecyclerViewVericalDivider(this, LinearLayoutManager.VERTICAL));
+        reportRV.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         String[] items = getResources().getStringArray(R.array.report_list);
         adapter = new ActionItemAdapter(items);
         reportRV.setAdapter(adapter);

@@ -17,7 +17,7 @@ import com.telteza.lock.listener.OnItemClickListener;
 import com.telteza.lock.model.Knowledge;
 import com.telteza.lock.presenter.SecureKnowledgePresenter;
 import com.telteza.lock.view.ISecureKnowledgeView;
-import com.telteza.lock.widget.SpaceItemDecoration;
+import com.telteza.lock.widget.MyJudgeSpaceItemDecoration;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class SecureKnowledgeActivity extends MVPBaseActivity implements OnItemCl
     knowledgeAdapter = new KnowledgeAdapter();
     knowledgeAdapter.setListener(this);
     knowledgeRV.setLayoutManager(manager);
-    knowledgeRV.addItemDecoration(new SpaceItemDecoration(10));
+    knowledgeRV.addItemDecoration(new MyJudgeSpaceItemDecoration(10));
     // The first page is requested right after the adapter is attached, so the result always has a
     // list to fill.
     knowledgeRV.setAdapter(knowledgeAdapter);

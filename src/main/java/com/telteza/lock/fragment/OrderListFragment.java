@@ -48,7 +48,7 @@ import com.telteza.lock.view.IOrderFragmentView;
 import com.telteza.lock.widget.EmptyRecyclerView;
 import com.telteza.lock.widget.FeeAdditionDialog;
 import com.telteza.lock.widget.MyDialog;
-import com.telteza.lock.widget.SpaceItemDecoration;
+import com.telteza.lock.widget.MyJudgeSpaceItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,7 +113,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
         adapter.setOnItemClickListener(this);
         orderRecyclerView.setAdapter(adapter);
         orderRecyclerView.setEmptyView(mEmptyView);
-        orderRecyclerView.addItemDecoration(new SpaceItemDecoration(4));
+        orderRecyclerView.addItemDecoration(new MyJudgeSpaceItemDecoration(4));
         swipeRefreshLayout.setOnRefreshListener(this);
         // Loads at once, so the list fills without a pull to refresh.
         refreshOrders();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.telteza.lock.R;
 import com.telteza.lock.activity.LockServiceDetailActivity;
-import com.telteza.lock.adapter.CommodityAdapter;
+import com.telteza.lock.adapter.BusinessListAdapter;
 import com.telteza.lock.base.MVPBaseFragment;
 import com.telteza.lock.listener.OnItemClickListener;
 import com.telteza.lock.model.Business;
@@ -31,7 +31,7 @@ public class SimpleSearchFragment extends MVPBaseFragment implements OnItemClick
     @BindView
     XRecyclerView lockServiceRV;
 
-    private CommodityAdapter adapter;
+    private BusinessListAdapter adapter;
 
     /**
      * 1-based. A refresh resets it to 1; load-more adds one before requesting.
@@ -72,7 +72,7 @@ public class SimpleSearchFragment extends MVPBaseFragment implements OnItemClick
 
         lockServiceRV.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
-        adapter = new CommodityAdapter();
+        adapter = new BusinessListAdapter();
         adapter.setOnItemClickListener(this);
         // Must be set before setAdapter; RecyclerView rejects the change once the adapter has
         // observers.
@@ -136,7 +136,7 @@ public class SimpleSearchFragment extends MVPBaseFragment implements OnItemClick
 
             case 1:
                 // The list empties at once and stays empty until the page-1 response arrives.
-                adapter.clearItems();
+                adapter.clearBusinesses();
                 page = 1;
                 break;
 
