@@ -1,0 +1,7 @@
+package com.telteza.lock.view.custom.picker.bean;
+
+/**
+ * 区县
+ */
+public class County extends Area {
+}
