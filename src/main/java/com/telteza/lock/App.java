@@ -45,11 +45,11 @@ public class App extends Application {
 
         // currentUser stays null unless an authorization value is stored.
         if (SpUtils.getString("authorization")!=null){
-            currentUser = DBManager.getHelper(this).getUser();
+            currentUser = DBManager.getHelper(this).queryUser();
         }
 
-        requestOptions = new RequestOptions().b(50).b(true).e().a(Priority.NORMAL)
-                .b(DiskCacheStrategy.c);
+        requestOptions = new RequestOptions().encodeQuality(50).skipMemoryCache(true).centerCrop().priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         //推送SDK
         JPushInterface.init(this);

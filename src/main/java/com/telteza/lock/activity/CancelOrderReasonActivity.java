@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lets the user pick a cancel reason and cancels the order with it. On success it opens
  * MainActivity with index 4.
  */
-public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReasonPresenter> implements ICancelOrderReasonView {
+public class CancelOrderReasonActivity extends MVPBaseActivity<ICancelOrderReasonView, CancelOrderReasonPresenter> implements ICancelOrderReasonView {
 
     @BindView(R.id.header_title)
     TextView titleText;
@@ -39,12 +39,12 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReason
      */
     private long userOrderId = -1L;
 
-    @OnClick
+    @OnClick(R.id.back_img_btn)
     public void back(View view) {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.commit)
     public void click(View view){
         switch (view.getId()) {
             case R.id.commit:
@@ -83,7 +83,7 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReason
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_cancel_order_reason;
     }
 
@@ -100,7 +100,7 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<CancelOrderReason
     @Override
     public void onCancelSuccess() {
         ToastUtils.showToast("订单取消成功");
-        EventBus.a().d(new OrderCancelEvent());
+        EventBus.getDefault().post(new OrderCancelEvent());
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("index", 4);
         startActivity(intent);

@@ -29,12 +29,12 @@ import com.yzq.zxinglibrary.bean.ZxingConfig;
  * Looks up a record by number, typed or read from a QR code, and opens LockSmithInfoActivity with
  * the result.
  */
-public class QueryRecordActivity extends MVPBaseActivity<QueryRecordPresenter> implements IQueryRecordView {
+public class QueryRecordActivity extends MVPBaseActivity<IQueryRecordView, QueryRecordPresenter> implements IQueryRecordView {
 
-    @BindView(R.id.header_title)
+    @BindView(R.id.head_title)
     TextView titleText;
 
-    @BindView(R.id.record_num)
+    @BindView(R.id.record_num_edit)
     EditText recordNumEdit;
 
     @Override
@@ -87,7 +87,7 @@ public class QueryRecordActivity extends MVPBaseActivity<QueryRecordPresenter> i
 
     private void checkCameraPermission() {
         // A denied permission shows a dialog offering the app settings page instead of scanning.
-        permissions.b(new String[]{Manifest.permission.CAMERA}).subscribe(
+        permissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(
                 (granted) -> {
                     if (granted) {
                         startScan();
@@ -156,12 +156,12 @@ public class QueryRecordActivity extends MVPBaseActivity<QueryRecordPresenter> i
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showProgress();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        dismissProgress();
     }
 
 }

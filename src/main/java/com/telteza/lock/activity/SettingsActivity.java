@@ -101,12 +101,13 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
             EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.back_img_btn)
     public void back() {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.exit_login_btn, R.id.change_phone_num_layout, R.id.change_pwd_layout, R.id.message_notify_layout,
+            R.id.invite_friend_layout, R.id.clear_cache_layout, R.id.feedback_layout, R.id.about_us_layout})
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.change_phone_num_layout:// 修改手机号
@@ -212,8 +213,8 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
     private void performLogout() {
         // 暂停极光推送
         JPushInterface.stopPush(App.appContext);
-        SpUtils.remove("authorization");
-        DBManager.getHelper(App.appContext).deleteAll();
+        SpUtils.remove2("authorization");
+        DBManager.getHelper(App.appContext).deleteUser();
         App.currentUser.clear();
         EventBus.getDefault().post(new ExitEvent(true));
 
@@ -250,7 +251,7 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
     }
 
     @Override
-    protected int initProgressDialog() {
+    protected int getLayoutId() {
         return R.layout.activity_settings;
     }
 }

@@ -68,7 +68,7 @@ public class CheckPhonePresenter extends BasePresenter<ICheckPhoneView> {
         Disposable countDown = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(61)
                 .map(aLong -> 60 - aLong)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable1 -> view.get().onSmsSent())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> view.get().updateCountdown(aLong),
@@ -94,7 +94,7 @@ public class CheckPhonePresenter extends BasePresenter<ICheckPhoneView> {
             return;
         }
         view.get().showLoading();
-        Disposable disposable = userInfoLoader.verifyPhone(phone, code)
+        Disposable disposable = userInfoLoader.modifyUserInfo(phone, code)
                 .subscribe(new BaseConsumer(
                         new ObserverResult<CommonResp>() {
                             @Override
