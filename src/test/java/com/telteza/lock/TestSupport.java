@@ -4,11 +4,20 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import com.telteza.lock.api.UserInfoService;
+import com.telteza.lock.response.LoginResponse;
+import com.telteza.lock.utils.DBManager;
+import com.telteza.lock.utils.RetrofitServiceManager;
+import com.telteza.lock.utils.SpUtils;
+
 import org.robolectric.Shadows;
 
 import java.util.function.BooleanSupplier;
 
-/** Waiting for the main looper, where network results arrive from RxJava's io threads. */
+/**
+ * Waiting for the main looper, where network results arrive from RxJava's io threads; a logged-in start
+ * for the jobs behind the login.
+ */
 public final class TestSupport {
 
     private TestSupport() {
@@ -31,5 +40,22 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The demo account of stubs/server/data.json. */
+    public static final String DEMO_MOBILE = "13800000000";
+    public static final String DEMO_PASSWORD = "abc123";
+
+    /**
+     * Logs the demo account in through the app's own service and stores it as the login screens do
+     * (App.currentUser, the user table, the "authorization" value). Start TestServer first.
+     */
+    public static void loginDemo() {
+        LoginResponse login = RetrofitServiceManager.getInstance().create(UserInfoService.class)
+                .login(DEMO_MOBILE, DEMO_PASSWORD).blockingFirst().body();
+        App.currentUser = login.getUser();
+        DBManager.getHelper(App.appContext).insertUser(App.currentUser);
+        SpUtils.putString("authorization",
+                login.getAuthorization().getUserId() + "_" + login.getAuthorization().getToken());
     }
 }
