@@ -12,12 +12,22 @@ final class Ui {
     private Ui() {
     }
 
+    /** Lays the screen out on a phone-sized window, as a frame does (a ViewPager adds its pages then). */
+    static void layout(android.app.Activity screen) {
+        TestSupport.idle();
+        layout(screen.getWindow().getDecorView(), 1920);
+    }
+
+    static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
     /** Lays the list out and returns the row view at the adapter position. */
     static View row(RecyclerView list, int position) {
         TestSupport.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920 * 4);
+        layout(list, 1920 * 4);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
