@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -75,19 +73,6 @@ public class BusinessListTest {
         return list.getDefaultFootView().getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
-    private void pullDown() {
-        Ui.row(list, 1);
-        list.scrollToPosition(0);
-        Ui.row(list, 0);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {20, 120, 220, 1400};
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        for (int i = 1; i < ys.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 1400, 0));
-    }
-
     @Test
     public void browsesLoadsMoreRefreshesAndOpensAStore() {
         open();
@@ -96,7 +81,7 @@ public class BusinessListTest {
         HashSet<String> names = new HashSet<>(column(v -> Ui.text(v, R.id.biz_name)));
         assertEquals(25, names.size());
 
-        pullDown();
+        Ui.pullDown(list);
         TestSupport.idleUntil(() -> count() == 20);
 
         View first = business(0);

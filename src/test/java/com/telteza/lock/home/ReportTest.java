@@ -1,6 +1,7 @@
 package com.telteza.lock.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,6 @@ public class ReportTest {
         TestSupport.idle();
         assertEquals("请选择一个原因", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.data().reports.size());
-        assertTrue(!report.isFinishing());
+        assertFalse(report.isFinishing());
     }
 }

@@ -17,7 +17,6 @@ import com.telteza.lock.TestServer;
 import com.telteza.lock.TestSupport;
 import com.telteza.lock.activity.EasyLoginActivity;
 import com.telteza.lock.activity.LockServiceDetailActivity;
-import com.telteza.lock.activity.ReportActivity;
 import com.telteza.lock.activity.StoreHomeDetailActivity;
 
 import org.junit.After;
@@ -41,7 +40,6 @@ public class StoreTest {
         TestSupport.idle();
     }
 
-    private LockServer server;
     private StoreHomeDetailActivity store;
 
     private void open(long businessId) {
@@ -61,7 +59,7 @@ public class StoreTest {
 
     @Test
     public void guestSeesHeaderAndInfoButFavouriteAndReportAskForLogin() {
-        server = TestServer.start();
+        TestServer.start();
         open(8);
         assertEquals("珞喻路锁匠", Ui.text(store, R.id.store_name));
         assertEquals("评价3.5", Ui.text(store, R.id.store_point));
@@ -86,7 +84,7 @@ public class StoreTest {
 
     @Test
     public void userFavouritesAndUnfavouritesTheStore() {
-        server = TestServer.start();
+        LockServer server = TestServer.start();
         TestSupport.loginDemo();
         open(1); // among the demo user's favourites
         assertEquals(R.mipmap.collection_shop_pressed, likeIcon());
@@ -100,7 +98,7 @@ public class StoreTest {
 
     @Test
     public void servicesTabLinksCategoriesToItemsAndOpensOne() {
-        server = TestServer.start();
+        TestServer.start();
         open(8);
         tab(0);
         ListView left = store.findViewById(R.id.left_listview);
@@ -124,7 +122,7 @@ public class StoreTest {
 
     @Test
     public void reviewsTabShowsAllThenGood() {
-        server = TestServer.start();
+        TestServer.start();
         open(8);
         tab(1);
         RecyclerView reviews = store.findViewById(R.id.evaluate_rv);

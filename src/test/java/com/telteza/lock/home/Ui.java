@@ -1,6 +1,8 @@
 package com.telteza.lock.home;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,5 +39,18 @@ final class Ui {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A finger dragging the list down from its top and letting go: XRecyclerView's pull to refresh. */
+    static void pullDown(RecyclerView list) {
+        list.scrollToPosition(0);
+        row(list, 0);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {20, 120, 220, 1400};
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+        for (int i = 1; i < ys.length; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 1400, 0));
     }
 }
