@@ -92,7 +92,9 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         int tab_index = intent.getIntExtra("index", -1);
         if (tab_index != -1) {
             bottomNavigationBar.selectTab(1);
-            // Relies on initFragments having already created orderFragment.
+            // Relies on initFragments having already created orderFragment; its view must exist
+            // before its pager can take the tab, so the pending add is run first.
+            getSupportFragmentManager().executePendingTransactions();
             orderFragment.setCurrentTab(tab_index);
         }
     }

@@ -44,18 +44,18 @@ public class AddressTest {
         ActivityController<AddressManageActivty> controller = Robolectric.buildActivity(AddressManageActivty.class).setup();
         AddressManageActivty list = controller.get();
         TestSupport.idleUntil(() -> Screens.rows(list.findViewById(R.id.address_empty_rv)) == 1);
-        list.findViewById(R.id.add_service_address).performClick();
+        Screens.tap(list.findViewById(R.id.add_service_address));
         Intent add = shadowOf(list).getNextStartedActivity();
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, add).setup().get();
 
         ((EditText) form.findViewById(R.id.name_edit)).setText("李四");
         ((EditText) form.findViewById(R.id.phone_edit)).setText("13911112222");
-        form.findViewById(R.id.district_layout).performClick();
+        Screens.tap(form.findViewById(R.id.district_layout));
         Screens.dialog(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertEquals("湖北省 武汉市 新洲区", ((TextView) form.findViewById(R.id.district_text)).getText().toString());
         ((EditText) form.findViewById(R.id.address_edit)).setText("邾城街道新洲大道1号");
-        form.findViewById(R.id.save).performClick();
+        Screens.tap(form.findViewById(R.id.save));
 
         TestSupport.idleUntil(form::isFinishing);
         LockServer.Address saved = server.data().addresses.get(server.data().addresses.size() - 1);
@@ -79,7 +79,7 @@ public class AddressTest {
         assertEquals("张三", name.getText().toString());
 
         name.setText("张");
-        form.findViewById(R.id.save).performClick();
+        Screens.tap(form.findViewById(R.id.save));
         assertEquals(form.getString(R.string.name_invalid), ShadowToast.getTextOfLatestToast());
 
         name.setText("张三丰");

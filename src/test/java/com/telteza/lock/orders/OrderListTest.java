@@ -1,13 +1,13 @@
 package com.telteza.lock.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telteza.lock.R;
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,29 +47,34 @@ public class OrderListTest {
         TestSupport.loginDemo();
     }
 
+    /** The main screen opened with an order tab index, as the cashier and the cancel screen open it. */
     @Test
-    public void orderTabListsUnpaidOrdersAndReloadsWhenOneIsPaid() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(1).performClick();
+    public void orderTabOpensAtTheIndexItIsSentAndReloadsWhenAnOrderIsPaid() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("index", 1));
         TestSupport.idle();
         OrderFragment tab = null;
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) tab = (OrderFragment) f;
         }
+        assertTrue(tab.isVisible());
         ViewPager pager = tab.getView().findViewById(R.id.viewpager);
-        RecyclerView unpaid = list(pager, 0);
-        TestSupport.idleUntil(() -> Screens.rows(unpaid) == 1);
-        View row = Screens.row(unpaid, 0);
-        assertEquals("待支付", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView waiting = list(pager, 1);
+        TestSupport.idleUntil(() -> Screens.rows(waiting) == 1);
+        View row = Screens.row(waiting, 0);
+        assertEquals("待服务", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
 
         row.findViewById(R.id.order_item_layout).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1L, detail.getLongExtra("userOrderId", -1));
+        assertEquals(2L, detail.getLongExtra("userOrderId", -1));
 
+        RecyclerView unpaid = list(pager, 0);
+        TestSupport.idleUntil(() -> Screens.rows(unpaid) == 1);
         server.markPaid(1);
         EventBus.getDefault().post(new OrderPayEvent());
-        RecyclerView waiting = list(pager, 1);
         TestSupport.idleUntil(() -> Screens.rows(unpaid) == 0 && Screens.rows(waiting) == 2);
     }
 

@@ -4,7 +4,11 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import java.lang.reflect.Field;
+
 import com.telteza.lock.TestSupport;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,9 +38,20 @@ final class Screens {
         return type.cast(ShadowDialog.getLatestDialog());
     }
 
-    /** Taps a view once ButterKnife's debounce from an earlier tap has passed. */
+    /**
+     * Taps a view as a user does, a while after any earlier tap. ButterKnife's click listeners ignore
+     * taps until the main looper runs the "enable again" it posted at the last tap; a test that ended
+     * right after a tap leaves that undone for the next test, as the looper is reset between tests.
+     */
     static void tap(View view) {
         TestSupport.idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 }
