@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -92,16 +94,24 @@ public class OrderDetailTest {
         assertEquals(2L, review.getLongExtra("userOrderId", 0));
     }
 
+    /** From a list row: the merchant's phone from the server, a confirm, the call permission asked, the dialer. */
     @Test
-    public void callsTheMerchantAfterConfirming() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        OrderDetailActivity detail = open(2);
-        Screens.tap(detail.findViewById(R.id.contact_seller));
+    public void callsTheMerchantAfterConfirmingAndGrantingThePermission() {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("index", 1)).setup().get();
+        RecyclerView waiting = OrderListTest.list(orders.findViewById(R.id.viewpager), 1);
+        TestSupport.idleUntil(() -> Screens.rows(waiting) == 1);
+        Screens.row(waiting, 0).findViewById(R.id.option_1).performClick();
         MyDialog ask = Screens.dialog(MyDialog.class);
         assertEquals("确认联系商家(027-81234274)", ((TextView) ask.findViewById(R.id.content)).getText().toString());
         ask.findViewById(R.id.submit).performClick();
-        TestSupport.idle();
-        Intent call = shadowOf(detail).getNextStartedActivity();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(orders).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
+        shadowOf(orders).getNextStartedActivity(); // the system's permission screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(orders).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:027-81234274", call.getDataString());
     }
