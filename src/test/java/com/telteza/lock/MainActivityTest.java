@@ -21,6 +21,7 @@ public class MainActivityTest {
 
     @Test
     public void startsToMainScreenAndSwitchesTabs() {
+        TestServer.start();
         MainActivity main = StartApp.start();
         ViewGroup tabs = main.findViewById(R.id.bottom_navigation_bar_item_container);
         assertEquals(3, tabs.getChildCount());

@@ -26,6 +26,7 @@ import com.telteza.lock.event.ServiceFinishedEvent;
 import com.telteza.lock.fragment.PayTimeOutEvent;
 import com.telteza.lock.model.NotifyMessage;
 import com.telteza.lock.utils.DBManager;
+import com.telteza.lock.utils.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,6 +95,7 @@ public class NotifyTest {
 
     @Test
     public void notificationsListNewestFirstAndTapOpensOrder() {
+        SpUtils.remove2("authorization");
         Robolectric.buildActivity(NotifyActivity.class).setup();
         assertEquals("登录后查看详情", ShadowToast.getTextOfLatestToast());
         assertEquals(EasyLoginActivity.class.getName(),

@@ -21,6 +21,7 @@ import com.telteza.lock.TestServer;
 import com.telteza.lock.TestSupport;
 import com.telteza.lock.activity.MainActivity;
 import com.telteza.lock.utils.APKVersionCodeUtils;
+import com.telteza.lock.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,8 @@ public class StartTest {
     @Test
     public void initReadsStoredUserBackOrStopsPush() {
         App app = (App) RuntimeEnvironment.getApplication();
+        SpUtils.remove2("authorization");
+        app.onCreate();
         assertTrue(JPushInterface.isPushStopped(app));
 
         TestServer.start();
