@@ -49,6 +49,7 @@ public class StartApp {
     public void startAndPrint() {
         MainActivity activity = start();
         print(activity.getWindow().getDecorView(), "");
+        System.out.println("latest toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static void print(View view, String indent) {
