@@ -32,7 +32,7 @@ public class StartApp {
     }
 
     /** Starts the splash screen and follows it to the activity it opens. */
-    static MainActivity start() {
+    public static MainActivity start() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.telteza.lock.api.UserInfoService;
 import com.telteza.lock.response.LoginResponse;
 import com.telteza.lock.utils.DBManager;
@@ -48,7 +50,8 @@ public final class TestSupport {
 
     /**
      * Logs the demo account in through the app's own service and stores it as the login screens do
-     * (App.currentUser, the user table, the "authorization" value). Start TestServer first.
+     * (App.currentUser, the user table, the "authorization" value, push resumed with the user id as
+     * alias). Start TestServer first.
      */
     public static void loginDemo() {
         LoginResponse login = RetrofitServiceManager.getInstance().create(UserInfoService.class)
@@ -57,5 +60,7 @@ public final class TestSupport {
         DBManager.getHelper(App.appContext).insertUser(App.currentUser);
         SpUtils.putString("authorization",
                 login.getAuthorization().getUserId() + "_" + login.getAuthorization().getToken());
+        JPushInterface.resumePush(App.appContext);
+        JPushInterface.setAlias(App.appContext, 250, String.valueOf(login.getAuthorization().getUserId()));
     }
 }
