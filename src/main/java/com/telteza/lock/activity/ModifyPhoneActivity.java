@@ -133,11 +133,11 @@ public class ModifyPhoneActivity extends
 
     @Override
     public void onPhoneModified() {
-        // Posts MobileModifyEvent, then stores the number under "mobile" and updates the current
-        // user before closing.
-        EventBus.getDefault().post(new MobileModifyEvent());
+        // Stores the number under "mobile" and updates the current user, then posts
+        // MobileModifyEvent (its subscribers read the new number) before closing.
         DBManager.getHelper(App.appContext).updateUserField("mobile", phone);
         App.currentUser.setMobile(phone);
+        EventBus.getDefault().post(new MobileModifyEvent());
         finish();
     }
 
