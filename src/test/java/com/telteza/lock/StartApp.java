@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 /**
  * Starts the app the way Android does under Robolectric, its host here: App, the launcher SplashActivity
  * (its permission request granted), then the MainActivity it opens, and prints that screen's view tree.
@@ -38,7 +36,8 @@ public class StartApp {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The splash waits one real second (an RxJava timer), not main-looper time.
+        TestSupport.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 Shadows.shadowOf(splash).getNextStartedActivity()).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.telteza.lock;
 
 import com.telteza.lock.utils.DBManager;
+import com.telteza.lock.utils.RetrofitServiceManager;
 import com.telteza.lock.utils.SpUtils;
 import com.telteza.lock.utils.ToastUtils;
 
@@ -9,8 +10,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Test helper, not a test: Robolectric starts this (it looks for Test + the manifest's application
  * name) in place of App for every test. Tests share one JVM, so the app's static state (the cached
- * SharedPreferences and DB helper, the current user, the toast, the EventBus and its subscribers) is
- * dropped first, and each test starts as a fresh process would.
+ * SharedPreferences and DB helper, the current user, the toast, the EventBus and its subscribers,
+ * the Retrofit built for the server address of its time) is dropped first, and each test starts as
+ * a fresh process would.
  */
 public class TestApp extends App {
 
@@ -21,6 +23,7 @@ public class TestApp extends App {
         clear(DBManager.class, "helper");
         clear(ToastUtils.class, "toast");
         clear(EventBus.class, "defaultInstance");
+        clear(RetrofitServiceManager.class, "instance");
         currentUser = null;
         super.onCreate();
     }
