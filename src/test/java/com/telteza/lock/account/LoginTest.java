@@ -4,6 +4,7 @@ import static com.telteza.lock.TestSupport.DEMO_MOBILE;
 import static com.telteza.lock.TestSupport.DEMO_PASSWORD;
 import static com.telteza.lock.TestSupport.idleUntil;
 import static com.telteza.lock.account.Ui.click;
+import static com.telteza.lock.account.Ui.mineTab;
 import static com.telteza.lock.account.Ui.opened;
 import static com.telteza.lock.account.Ui.text;
 import static com.telteza.lock.account.Ui.toast;
@@ -16,14 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.telteza.lock.App;
 import com.telteza.lock.R;
-import com.telteza.lock.StartApp;
 import com.telteza.lock.TestServer;
 import com.telteza.lock.TestSupport;
 import com.telteza.lock.activity.EasyLoginActivity;
@@ -57,10 +56,8 @@ public class LoginTest {
     @Test
     public void smsLoginFromMineTab() {
         LockServer server = TestServer.start();
-        MainActivity main = StartApp.start();
+        MainActivity main = mineTab();
         assertTrue(JPushInterface.isPushStopped(main));
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(2).performClick();
-        TestSupport.idle();
         assertEquals("点击登录", text(main, R.id.username));
         click(main, R.id.login_layout);
         EasyLoginActivity login = opened(main, EasyLoginActivity.class);
@@ -155,6 +152,8 @@ public class LoginTest {
     public void unknownTokenForcesLogout() {
         LockServer server = TestServer.start();
         TestSupport.loginDemo();
+        MainActivity main = mineTab();
+        assertEquals("演示用户", text(main, R.id.username));
         server.reset();
         ModifyNickNameActivity screen = Robolectric.buildActivity(ModifyNickNameActivity.class,
                 new Intent().putExtra("nickname", "演示用户")).setup().get();
@@ -166,6 +165,7 @@ public class LoginTest {
         assertNull(SpUtils.getString("authorization"));
         assertNull(App.currentUser.getMobile());
         assertTrue(JPushInterface.isPushStopped(screen));
+        assertEquals("点击登录", text(main, R.id.username));
         assertEquals(EasyLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("演示用户", server.data().users.get(0).nickName);
     }

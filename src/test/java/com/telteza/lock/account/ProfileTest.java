@@ -3,6 +3,7 @@ package com.telteza.lock.account;
 import static com.telteza.lock.TestSupport.DEMO_MOBILE;
 import static com.telteza.lock.TestSupport.idleUntil;
 import static com.telteza.lock.account.Ui.click;
+import static com.telteza.lock.account.Ui.mineTab;
 import static com.telteza.lock.account.Ui.opened;
 import static com.telteza.lock.account.Ui.text;
 import static com.telteza.lock.account.Ui.toast;
@@ -26,7 +27,6 @@ import android.widget.PopupWindow;
 
 import com.telteza.lock.App;
 import com.telteza.lock.R;
-import com.telteza.lock.StartApp;
 import com.telteza.lock.TestServer;
 import com.telteza.lock.TestSupport;
 import com.telteza.lock.activity.AddressManageActivty;
@@ -69,13 +69,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 47 to 54: the Mine tab, the profile and its changes, the phone and password changes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-    private static MainActivity mineTab() {
-        MainActivity main = StartApp.start();
-        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(2).performClick();
-        TestSupport.idle();
-        return main;
-    }
 
     private static User stored() {
         return DBManager.getHelper(App.appContext).queryUser();

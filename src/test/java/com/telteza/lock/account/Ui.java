@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telteza.lock.R;
+import com.telteza.lock.StartApp;
 import com.telteza.lock.TestSupport;
+import com.telteza.lock.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +34,14 @@ final class Ui {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The app started to its main screen, on the Mine tab. */
+    static MainActivity mineTab() {
+        MainActivity main = StartApp.start();
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar_item_container)).getChildAt(2).performClick();
+        TestSupport.idle();
+        return main;
     }
 
     static String toast() {
