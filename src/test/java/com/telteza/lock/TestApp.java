@@ -1,5 +1,7 @@
 package com.telteza.lock;
 
+import android.support.v4.content.FileProvider;
+
 import com.telteza.lock.utils.DBManager;
 import com.telteza.lock.utils.RetrofitServiceManager;
 import com.telteza.lock.utils.SpUtils;
@@ -7,34 +9,38 @@ import com.telteza.lock.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /**
  * Test helper, not a test: Robolectric starts this (it looks for Test + the manifest's application
  * name) in place of App for every test. Tests share one JVM, so the app's static state (the cached
  * SharedPreferences and DB helper, the current user, the toast, the EventBus and its subscribers,
- * the Retrofit built for the server address of its time) is dropped first, and each test starts as
- * a fresh process would.
+ * the Retrofit built for the server address of its time, FileProvider's roots under the last test's
+ * storage) is dropped first, and each test starts as a fresh process would.
  */
 public class TestApp extends App {
 
     @Override
     public void onCreate() {
-        clear(SpUtils.class, "preferences");
-        DBManager.getHelper(this).close();
-        clear(DBManager.class, "helper");
-        clear(ToastUtils.class, "toast");
-        clear(EventBus.class, "defaultInstance");
-        clear(RetrofitServiceManager.class, "instance");
+        try {
+            field(SpUtils.class, "preferences").set(null, null);
+            DBManager.getHelper(this).close();
+            field(DBManager.class, "helper").set(null, null);
+            field(ToastUtils.class, "toast").set(null, null);
+            field(EventBus.class, "defaultInstance").set(null, null);
+            field(RetrofitServiceManager.class, "instance").set(null, null);
+            ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         currentUser = null;
         super.onCreate();
     }
 
-    private static void clear(Class<?> type, String field) {
-        try {
-            java.lang.reflect.Field f = type.getDeclaredField(field);
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    private static Field field(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
