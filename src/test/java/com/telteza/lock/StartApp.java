@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 /**
  * Starts the app the way Android does under Robolectric, its host here: App, the launcher SplashActivity
  * (its permission request granted), then the MainActivity it opens, and prints that screen's view tree.
@@ -32,13 +30,14 @@ public class StartApp {
     }
 
     /** Starts the splash screen and follows it to the activity it opens. */
-    static MainActivity start() {
+    public static MainActivity start() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The splash waits one real second (an RxJava timer), not main-looper time.
+        TestSupport.idleUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 Shadows.shadowOf(splash).getNextStartedActivity()).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +48,7 @@ public class StartApp {
     public void startAndPrint() {
         MainActivity activity = start();
         print(activity.getWindow().getDecorView(), "");
+        System.out.println("latest toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static void print(View view, String indent) {
