@@ -1,7 +1,5 @@
 package com.telteza.lock;
 
-import com.telteza.lock.utils.SpUtils;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
@@ -21,7 +19,7 @@ public final class TestServer {
 
     /**
      * Starts the server if it is not running yet, puts it back in its start state (the demo data, no
-     * tokens, no codes), logs the app out and returns it, for markPaid, markServiceFinished, lastCode and data().
+     * tokens, no codes) and returns it, for markPaid, markServiceFinished, lastCode and data().
      */
     public static synchronized LockServer start() {
         if (server == null) {
@@ -33,12 +31,6 @@ public final class TestServer {
             System.setProperty("lock.baseUrl", "http://localhost:" + server.port() + "/");
         }
         server.reset();
-        // The reset drops every token, so the app forgets its stored login too; App's static fields
-        // outlive a test under Robolectric, so the place a previous test picked goes back as well.
-        if (App.appContext != null) SpUtils.remove2("authorization");
-        App.currentUser = null;
-        App.longitude = 114.43153;
-        App.latitude = 30.45384;
         return server;
     }
 }

@@ -16,7 +16,6 @@ import com.telteza.lock.TestSupport;
 import com.telteza.lock.activity.BusinessListActivity;
 import com.telteza.lock.activity.StoreHomeDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +32,6 @@ import lockserver.LockServer;
 /** Job 16: nearby businesses (25 in the start data, 20 a page), their sort types, refresh and paging. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     private BusinessListActivity screen;
     private XRecyclerView list;

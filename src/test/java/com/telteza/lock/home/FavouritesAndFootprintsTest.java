@@ -15,7 +15,6 @@ import com.telteza.lock.activity.LockServiceDetailActivity;
 import com.telteza.lock.activity.MyStepsActivity;
 import com.telteza.lock.activity.StoreHomeDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,6 @@ import lockserver.LockServer;
 /** Jobs 57 and 58 (logged in): favourite stores, and footprints of the service items viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesAndFootprintsTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     @Test
     public void favouriteStoresListRefreshesAndOpensAStore() {

@@ -18,7 +18,6 @@ import com.telteza.lock.activity.QueryRecordActivity;
 import com.telteza.lock.activity.SecureKnowledgeActivity;
 import com.telteza.lock.activity.SellerSearchActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 6 and 14: the home tab's location label and tiles, and the place picker it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     private MainActivity home() {
         TestServer.start();

@@ -27,7 +27,6 @@ import com.telteza.lock.response.CommodityDetailResponse;
 import com.telteza.lock.response.LockSmithResponse;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +40,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceDetailTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     private LockServiceDetailActivity item;
 

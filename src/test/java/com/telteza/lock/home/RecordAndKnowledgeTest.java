@@ -20,7 +20,6 @@ import com.telteza.lock.activity.LockSmithInfoActivity;
 import com.telteza.lock.activity.QueryRecordActivity;
 import com.telteza.lock.activity.SecureKnowledgeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 64 and 65: a locksmith's filing record, by its number or a scan; safety knowledge articles. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAndKnowledgeTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     private QueryRecordActivity query;
 

@@ -22,7 +22,6 @@ import com.telteza.lock.TestSupport;
 import com.telteza.lock.activity.ReportActivity;
 import com.telteza.lock.activity.StoreHomeDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +39,6 @@ import lockserver.LockServer;
 /** Job 23: report a business, from the store page's info tab (logged in). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     private LockServer server;
     private ReportActivity report;

@@ -15,7 +15,6 @@ import com.telteza.lock.TestSupport;
 import com.telteza.lock.activity.SellerSearchActivity;
 import com.telteza.lock.activity.StoreHomeDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,12 +29,6 @@ import lockserver.LockServer;
 /** Job 15: search businesses by keyword, as a guest and as the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerSearchTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     private SellerSearchActivity screen;
     private RecyclerView hot, history, results;

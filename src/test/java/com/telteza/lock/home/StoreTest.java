@@ -19,7 +19,6 @@ import com.telteza.lock.activity.EasyLoginActivity;
 import com.telteza.lock.activity.LockServiceDetailActivity;
 import com.telteza.lock.activity.StoreHomeDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +32,6 @@ import lockserver.LockServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-
-    /** Runs what the last tap left queued (ButterKnife re-enables clicks from the main looper). */
-    @After
-    public void settle() {
-        TestSupport.idle();
-    }
 
     private StoreHomeDetailActivity store;
 
