@@ -100,6 +100,10 @@ public class CityPickerActivity extends MVPBaseActivity implements OnItemClickLi
     public void click(View view) {
         switch (view.getId()) {
             case R.id.location_adddress_value:
+                if (currentLocation != null) {
+                    App.longitude = currentLocation.getLongitude();
+                    App.latitude = currentLocation.getLatitude();
+                }
                 EventBus.getDefault().post(new LocationChangeEvent(locationAddressValue.getText().toString()));
                 finish();
                 break;

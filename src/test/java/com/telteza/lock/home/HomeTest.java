@@ -52,34 +52,36 @@ public class HomeTest {
         assertEquals(SecureKnowledgeActivity.class.getName(), tap(main, R.id.knowledge_rv).getComponent().getClassName());
     }
 
-    @Test
-    public void pickerLocatesListsHotCitiesAndPicksAPlace() {
-        MainActivity main = home();
+    private CityPickerActivity picker(MainActivity main) {
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class,
                 tap(main, R.id.district_selector)).setup().get();
         RecyclerView cities = picker.findViewById(R.id.hot_city_rv);
         TestSupport.idleUntil(() -> cities.getAdapter().getItemCount() == 8
                 && Ui.text(picker, R.id.location_adddress_value).equals("光谷软件园"));
-        assertEquals("武汉", Ui.text(picker, R.id.address_search_text));
+        return picker;
+    }
 
-        // the located place
-        picker.findViewById(R.id.location_adddress_value).performClick();
-        assertEquals("光谷软件园", Ui.text(main, R.id.district_selector));
-
+    @Test
+    public void pickerLocatesListsHotCitiesAndPicksAPlace() {
+        MainActivity main = home();
         // a hot city, then a place typed within it
-        CityPickerActivity again = Robolectric.buildActivity(CityPickerActivity.class,
-                tap(main, R.id.district_selector)).setup().get();
-        RecyclerView cities2 = again.findViewById(R.id.hot_city_rv);
-        TestSupport.idleUntil(() -> cities2.getAdapter().getItemCount() == 8);
-        Ui.row(cities2, 1).performClick();
-        assertEquals("北京", Ui.text(again, R.id.address_search_text));
-        ((EditText) again.findViewById(R.id.cp_search_box)).setText("站");
-        RecyclerView tips = again.findViewById(R.id.address_list_rv);
+        CityPickerActivity picker = picker(main);
+        assertEquals("武汉", Ui.text(picker, R.id.address_search_text));
+        Ui.row(picker.findViewById(R.id.hot_city_rv), 1).performClick();
+        assertEquals("北京", Ui.text(picker, R.id.address_search_text));
+        ((EditText) picker.findViewById(R.id.cp_search_box)).setText("站");
+        RecyclerView tips = picker.findViewById(R.id.address_list_rv);
         TestSupport.idleUntil(() -> tips.getAdapter().getItemCount() == 1);
         assertEquals("北京西站", Ui.text(Ui.row(tips, 0), R.id.name));
         Ui.row(tips, 0).findViewById(R.id.address_layout).performClick();
         assertEquals("北京西站", Ui.text(main, R.id.district_selector));
         assertEquals(39.8951, App.latitude, 1e-6);
         assertEquals(116.322, App.longitude, 1e-6);
+
+        // the located place brings its own coordinates back
+        picker(main).findViewById(R.id.location_adddress_value).performClick();
+        assertEquals("光谷软件园", Ui.text(main, R.id.district_selector));
+        assertEquals(30.45384, App.latitude, 1e-6);
+        assertEquals(114.43153, App.longitude, 1e-6);
     }
 }
