@@ -9,6 +9,8 @@ import com.telteza.lock.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -17,7 +19,8 @@ import java.util.Map;
  * name) in place of App for every test. Tests share one JVM, so the app's static state (the cached
  * SharedPreferences and DB helper, the current user, the toast, the EventBus and its subscribers,
  * the Retrofit built for the server address of its time, FileProvider's roots under the last test's
- * storage) is dropped first, and each test starts as a fresh process would.
+ * storage, ButterKnife's click debounce left off by a test that ended right after a click) is dropped
+ * first, and each test starts as a fresh process would.
  */
 public class TestApp extends App {
 
@@ -31,6 +34,7 @@ public class TestApp extends App {
             field(EventBus.class, "defaultInstance").set(null, null);
             field(RetrofitServiceManager.class, "instance").set(null, null);
             ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+            field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

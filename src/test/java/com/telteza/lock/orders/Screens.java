@@ -4,11 +4,9 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import java.lang.reflect.Field;
 
 import com.telteza.lock.TestSupport;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,19 +37,11 @@ final class Screens {
     }
 
     /**
-     * Taps a view as a user does, a while after any earlier tap. ButterKnife's click listeners ignore
-     * taps until the main looper runs the "enable again" it posted at the last tap; a test that ended
-     * right after a tap leaves that undone for the next test, as the looper is reset between tests.
+     * Taps a view as a user does, a while after any earlier tap: ButterKnife's click listeners ignore
+     * taps until the main looper runs the "enable again" it posted at the last tap.
      */
     static void tap(View view) {
         TestSupport.idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
     }
 }
