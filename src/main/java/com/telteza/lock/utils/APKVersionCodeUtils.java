@@ -9,13 +9,11 @@ import android.content.pm.PackageManager;
 public class APKVersionCodeUtils {
 
     /**
-     * The versionName of the manifest, "1.0" when none can be read.
+     * The versionName of the manifest.
      */
     public static String getVersionName(Context context) {
         try {
-            String versionName = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), 0).versionName;
-            return versionName == null ? "1.0" : versionName;
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "1.0";
         }
