@@ -1,8 +1,13 @@
 package com.telteza.lock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -12,13 +17,14 @@ import com.telteza.lock.utils.DBManager;
 import com.telteza.lock.utils.RetrofitServiceManager;
 import com.telteza.lock.utils.SpUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * Waiting for the main looper, where network results arrive from RxJava's io threads; a logged-in start
- * for the jobs behind the login.
+ * Waiting for the main looper, where network results arrive from RxJava's io threads; a user's taps and
+ * what a screen shows; a logged-in start for the jobs behind the login.
  */
 public final class TestSupport {
 
@@ -42,6 +48,27 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap, then the main looper run: ButterKnife's bound clicks take no second tap until it has run. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Starts the screen the last tap on from asked for, with its intent, and checks it is of that type. */
+    public static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** The demo account of stubs/server/data.json. */

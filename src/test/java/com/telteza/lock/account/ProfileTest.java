@@ -2,10 +2,10 @@ package com.telteza.lock.account;
 
 import static com.telteza.lock.TestSupport.DEMO_MOBILE;
 import static com.telteza.lock.TestSupport.idleUntil;
+import static com.telteza.lock.TestSupport.opened;
+import static com.telteza.lock.TestSupport.text;
 import static com.telteza.lock.account.Ui.click;
 import static com.telteza.lock.account.Ui.mineTab;
-import static com.telteza.lock.account.Ui.opened;
-import static com.telteza.lock.account.Ui.text;
 import static com.telteza.lock.account.Ui.toast;
 import static com.telteza.lock.account.Ui.type;
 import static org.junit.Assert.assertEquals;

@@ -71,14 +71,14 @@ public class BusinessListTest {
         open();
         scrollToEnd();
         TestSupport.idleUntil(() -> count() == 25);
-        HashSet<String> names = new HashSet<>(column(v -> Ui.text(v, R.id.biz_name)));
+        HashSet<String> names = new HashSet<>(column(v -> TestSupport.text(v, R.id.biz_name)));
         assertEquals(25, names.size());
 
         Ui.pullDown(list);
         TestSupport.idleUntil(() -> count() == 20);
 
         View first = business(0);
-        String name = Ui.text(first, R.id.biz_name);
+        String name = TestSupport.text(first, R.id.biz_name);
         first.findViewById(R.id.lock_service_layout).performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(StoreHomeDetailActivity.class.getName(), store.getComponent().getClassName());
@@ -101,19 +101,19 @@ public class BusinessListTest {
     @Test
     public void eachSortTypeShowsTheServersOrder() {
         open();
-        List<String> overall = column(v -> Ui.text(v, R.id.biz_name));
+        List<String> overall = column(v -> TestSupport.text(v, R.id.biz_name));
 
         pick(1); // 评价最好: points, highest first
-        assertSorted(column(v -> -number(Ui.text(v, R.id.point))));
+        assertSorted(column(v -> -number(TestSupport.text(v, R.id.point))));
         pick(2); // 接单快: order rate, highest first
-        assertSorted(column(v -> -number(Ui.text(v, R.id.rate))));
+        assertSorted(column(v -> -number(TestSupport.text(v, R.id.rate))));
         sortBy(R.id.most_seller); // sold, most first
-        assertSorted(column(v -> -number(Ui.text(v, R.id.sell_count))));
-        assertEquals("已售584", Ui.text(business(0), R.id.sell_count));
+        assertSorted(column(v -> -number(TestSupport.text(v, R.id.sell_count))));
+        assertEquals("已售584", TestSupport.text(business(0), R.id.sell_count));
         sortBy(R.id.nearest_distance); // distance, nearest first
-        assertSorted(column(v -> number(Ui.text(v, R.id.lock_distance))));
+        assertSorted(column(v -> number(TestSupport.text(v, R.id.lock_distance))));
         pick(0); // 综合 again: the first page as it opened
-        assertEquals(overall, column(v -> Ui.text(v, R.id.biz_name)));
+        assertEquals(overall, column(v -> TestSupport.text(v, R.id.biz_name)));
     }
 
     /** Taps a sort control and waits for the list's loading dialog to close. */

@@ -36,8 +36,8 @@ public class FavouritesAndFootprintsTest {
         CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.collection_list);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2 + 2); // header and footer rows too
-        assertEquals("光谷开锁王", Ui.text(Ui.row(list, 1), R.id.biz_name));
-        assertEquals("关山开锁中心", Ui.text(Ui.row(list, 2), R.id.biz_name));
+        assertEquals("光谷开锁王", TestSupport.text(Ui.row(list, 1), R.id.biz_name));
+        assertEquals("关山开锁中心", TestSupport.text(Ui.row(list, 2), R.id.biz_name));
 
         server.data().users.get(0).collected.remove(0); // unfavourited elsewhere
         Ui.pullDown(list);
@@ -59,7 +59,7 @@ public class FavouritesAndFootprintsTest {
         MyStepsActivity screen = Robolectric.buildActivity(MyStepsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.step_list);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("防盗门开锁", Ui.text(Ui.row(list, 0), R.id.biz_name)); // the item just viewed, first
+        assertEquals("防盗门开锁", TestSupport.text(Ui.row(list, 0), R.id.biz_name)); // the item just viewed, first
         Ui.row(list, 0).findViewById(R.id.my_step_layout).performClick();
         Intent item = shadowOf(screen).getNextStartedActivity();
         assertEquals(LockServiceDetailActivity.class.getName(), item.getComponent().getClassName());

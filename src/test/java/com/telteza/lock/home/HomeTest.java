@@ -30,7 +30,7 @@ public class HomeTest {
     private MainActivity home() {
         TestServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.idleUntil(() -> !Ui.text(main, R.id.district_selector).startsWith("定位中"));
+        TestSupport.idleUntil(() -> !TestSupport.text(main, R.id.district_selector).startsWith("定位中"));
         return main;
     }
 
@@ -44,7 +44,7 @@ public class HomeTest {
     public void homeShowsLocatedDistrictAndTilesOpenTheirScreens() {
         MainActivity main = home();
         // the stand-in's fix is 光谷软件园 at the app's default coordinates: the last 4 characters show
-        assertEquals("谷软件园", Ui.text(main, R.id.district_selector));
+        assertEquals("谷软件园", TestSupport.text(main, R.id.district_selector));
         assertEquals(CityPickerActivity.class.getName(), tap(main, R.id.district_selector).getComponent().getClassName());
         assertEquals(SellerSearchActivity.class.getName(), tap(main, R.id.lock_search_intput).getComponent().getClassName());
         assertEquals(BusinessListActivity.class.getName(), tap(main, R.id.open_change_lock_rv).getComponent().getClassName());
@@ -57,7 +57,7 @@ public class HomeTest {
                 tap(main, R.id.district_selector)).setup().get();
         RecyclerView cities = picker.findViewById(R.id.hot_city_rv);
         TestSupport.idleUntil(() -> cities.getAdapter().getItemCount() == 8
-                && Ui.text(picker, R.id.location_adddress_value).equals("光谷软件园"));
+                && TestSupport.text(picker, R.id.location_adddress_value).equals("光谷软件园"));
         return picker;
     }
 
@@ -66,21 +66,21 @@ public class HomeTest {
         MainActivity main = home();
         // a hot city, then a place typed within it
         CityPickerActivity picker = picker(main);
-        assertEquals("武汉", Ui.text(picker, R.id.address_search_text));
+        assertEquals("武汉", TestSupport.text(picker, R.id.address_search_text));
         Ui.row(picker.findViewById(R.id.hot_city_rv), 1).performClick();
-        assertEquals("北京", Ui.text(picker, R.id.address_search_text));
+        assertEquals("北京", TestSupport.text(picker, R.id.address_search_text));
         ((EditText) picker.findViewById(R.id.cp_search_box)).setText("站");
         RecyclerView tips = picker.findViewById(R.id.address_list_rv);
         TestSupport.idleUntil(() -> tips.getAdapter().getItemCount() == 1);
-        assertEquals("北京西站", Ui.text(Ui.row(tips, 0), R.id.name));
+        assertEquals("北京西站", TestSupport.text(Ui.row(tips, 0), R.id.name));
         Ui.row(tips, 0).findViewById(R.id.address_layout).performClick();
-        assertEquals("北京西站", Ui.text(main, R.id.district_selector));
+        assertEquals("北京西站", TestSupport.text(main, R.id.district_selector));
         assertEquals(39.8951, App.latitude, 1e-6);
         assertEquals(116.322, App.longitude, 1e-6);
 
         // the located place brings its own coordinates back
         picker(main).findViewById(R.id.location_adddress_value).performClick();
-        assertEquals("光谷软件园", Ui.text(main, R.id.district_selector));
+        assertEquals("光谷软件园", TestSupport.text(main, R.id.district_selector));
         assertEquals(30.45384, App.latitude, 1e-6);
         assertEquals(114.43153, App.longitude, 1e-6);
     }

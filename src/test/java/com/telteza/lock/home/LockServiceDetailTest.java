@@ -46,7 +46,7 @@ public class LockServiceDetailTest {
     private void open() {
         item = Robolectric.buildActivity(LockServiceDetailActivity.class,
                 new Intent().putExtra("itemId", 15L).putExtra("type", 1)).setup().get();
-        TestSupport.idleUntil(() -> Ui.text(item, R.id.commodity_title).length() > 0);
+        TestSupport.idleUntil(() -> TestSupport.text(item, R.id.commodity_title).length() > 0);
     }
 
     private void tap(int id) {
@@ -70,15 +70,15 @@ public class LockServiceDetailTest {
     public void showsDetailsBannerAndSampleReview() {
         TestServer.start();
         open();
-        assertEquals("安装指纹锁", Ui.text(item, R.id.commodity_title));
-        assertEquals("¥90.0-130.0", Ui.text(item, R.id.commodity_price));
-        assertEquals("上门费：30.0元", Ui.text(item, R.id.door_service_fee));
-        assertEquals("上门费+服务费+产品费", Ui.text(item, R.id.type_flag_text));
-        assertEquals("好评率50%", Ui.text(item, R.id.good_rate));
-        assertEquals("已售109", Ui.text(item, R.id.sell_count));
-        assertEquals("（2）", Ui.text(item, R.id.evaluate_count));
-        assertEquals("赵女士", Ui.text(item, R.id.username));
-        assertEquals("服务方式：上门服务", Ui.text(item, R.id.service_type));
+        assertEquals("安装指纹锁", TestSupport.text(item, R.id.commodity_title));
+        assertEquals("¥90.0-130.0", TestSupport.text(item, R.id.commodity_price));
+        assertEquals("上门费：30.0元", TestSupport.text(item, R.id.door_service_fee));
+        assertEquals("上门费+服务费+产品费", TestSupport.text(item, R.id.type_flag_text));
+        assertEquals("好评率50%", TestSupport.text(item, R.id.good_rate));
+        assertEquals("已售109", TestSupport.text(item, R.id.sell_count));
+        assertEquals("（2）", TestSupport.text(item, R.id.evaluate_count));
+        assertEquals("赵女士", TestSupport.text(item, R.id.username));
+        assertEquals("服务方式：上门服务", TestSupport.text(item, R.id.service_type));
         ViewGroup banner = item.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("1/2", ((TextView) banner.getChildAt(1)).getText().toString());
@@ -100,7 +100,7 @@ public class LockServiceDetailTest {
         tap(R.id.count_plus);
         tap(R.id.count_plus);
         tap(R.id.count_minus);
-        assertEquals("2", Ui.text(item, R.id.count));
+        assertEquals("2", TestSupport.text(item, R.id.count));
         tap(R.id.appointment);
         Intent order = started();
         assertEquals(LockOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -151,11 +151,11 @@ public class LockServiceDetailTest {
         AllEvaluateActivity all = Robolectric.buildActivity(AllEvaluateActivity.class, started()).setup().get();
         RecyclerView reviews = all.findViewById(R.id.evaluate_rv);
         TestSupport.idleUntil(() -> reviews.getAdapter().getItemCount() == 2);
-        assertEquals("全部2", Ui.text(all, R.id.all_evaluate));
-        assertEquals("好评1", Ui.text(all, R.id.good_evaluate));
-        assertEquals("3.5", Ui.text(all, R.id.points_text));
+        assertEquals("全部2", TestSupport.text(all, R.id.all_evaluate));
+        assertEquals("好评1", TestSupport.text(all, R.id.good_evaluate));
+        assertEquals("3.5", TestSupport.text(all, R.id.points_text));
         all.findViewById(R.id.good_evaluate).performClick();
         TestSupport.idleUntil(() -> reviews.getAdapter().getItemCount() == 1);
-        assertEquals("王先生", Ui.text(Ui.row(reviews, 0), R.id.username));
+        assertEquals("王先生", TestSupport.text(Ui.row(reviews, 0), R.id.username));
     }
 }

@@ -57,18 +57,18 @@ public class RecordAndKnowledgeTest {
         TestSupport.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
         LockSmithInfoActivity info = Robolectric.buildActivity(LockSmithInfoActivity.class,
                 shadowOf(query).getNextStartedActivity()).setup().get();
-        assertEquals("已认证", Ui.text(info, R.id.rz_text));
-        assertEquals("李红", Ui.text(info, R.id.lock_smith_name));
-        assertEquals("女", Ui.text(info, R.id.lock_smith_gender));
-        assertEquals("WH20240002", Ui.text(info, R.id.record_num));
-        assertEquals("139****0002", Ui.text(info, R.id.locker_mobile));
-        assertEquals("身份证号：420***********1002", Ui.text(info, R.id.locker_id_num));
+        assertEquals("已认证", TestSupport.text(info, R.id.rz_text));
+        assertEquals("李红", TestSupport.text(info, R.id.lock_smith_name));
+        assertEquals("女", TestSupport.text(info, R.id.lock_smith_gender));
+        assertEquals("WH20240002", TestSupport.text(info, R.id.record_num));
+        assertEquals("139****0002", TestSupport.text(info, R.id.locker_mobile));
+        assertEquals("身份证号：420***********1002", TestSupport.text(info, R.id.locker_id_num));
 
         scan("https://lock.example/record?recordNum=WH20240003");
         TestSupport.idleUntil(() -> shadowOf(query).peekNextStartedActivity() != null);
         LockSmithInfoActivity scanned = Robolectric.buildActivity(LockSmithInfoActivity.class,
                 shadowOf(query).getNextStartedActivity()).setup().get();
-        assertEquals("张伟", Ui.text(scanned, R.id.lock_smith_name));
+        assertEquals("张伟", TestSupport.text(scanned, R.id.lock_smith_name));
     }
 
     @Test
@@ -96,12 +96,12 @@ public class RecordAndKnowledgeTest {
         SecureKnowledgeActivity list = Robolectric.buildActivity(SecureKnowledgeActivity.class).setup().get();
         RecyclerView articles = list.findViewById(R.id.knowledge_rv);
         TestSupport.idleUntil(() -> articles.getAdapter().getItemCount() == 5);
-        assertEquals("钥匙丢了怎么办", Ui.text(Ui.row(articles, 2), R.id.knowledge_content));
+        assertEquals("钥匙丢了怎么办", TestSupport.text(Ui.row(articles, 2), R.id.knowledge_content));
         Ui.row(articles, 2).findViewById(R.id.knowledge_layout).performClick();
         KnowledgeDetailActivity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        assertEquals("钥匙丢了怎么办", Ui.text(detail, R.id.titlte));
-        assertEquals("240", Ui.text(detail, R.id.scan_num));
+        assertEquals("钥匙丢了怎么办", TestSupport.text(detail, R.id.titlte));
+        assertEquals("240", TestSupport.text(detail, R.id.scan_num));
         WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.container)).getChildAt(0);
         assertEquals(System.getProperty("lock.baseUrl") + "knowledge/3.html", shadowOf(page).getLastLoadedUrl());
     }

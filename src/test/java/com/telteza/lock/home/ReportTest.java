@@ -77,7 +77,7 @@ public class ReportTest {
         for (int i = 1; i <= 3; i++) {
             addPhoto(photo);
             int uploaded = i;
-            TestSupport.idleUntil(() -> Ui.text(report, R.id.upload_img_count).startsWith(uploaded + "/3"));
+            TestSupport.idleUntil(() -> TestSupport.text(report, R.id.upload_img_count).startsWith(uploaded + "/3"));
         }
         report.findViewById(R.id.upload_img_btn).performClick();
         assertEquals("最多上传三张图片", ShadowToast.getTextOfLatestToast());

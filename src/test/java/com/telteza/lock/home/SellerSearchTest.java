@@ -53,7 +53,7 @@ public class SellerSearchTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.search_result_layout).getVisibility());
         View first = Ui.row(results, 0);
         assertEquals(3, results.getAdapter().getItemCount());
-        assertEquals("马房山开锁", Ui.text(first, R.id.biz_name)); // 光谷大道150号, the nearest match
+        assertEquals("马房山开锁", TestSupport.text(first, R.id.biz_name)); // 光谷大道150号, the nearest match
         first.performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(StoreHomeDetailActivity.class.getName(), store.getComponent().getClassName());

@@ -38,7 +38,7 @@ public class StoreTest {
     private void open(long businessId) {
         store = Robolectric.buildActivity(StoreHomeDetailActivity.class,
                 new Intent().putExtra("businessId", Long.valueOf(businessId))).setup().get();
-        TestSupport.idleUntil(() -> Ui.text(store, R.id.store_name).length() > 0);
+        TestSupport.idleUntil(() -> TestSupport.text(store, R.id.store_name).length() > 0);
     }
 
     private void tab(int page) {
@@ -54,19 +54,19 @@ public class StoreTest {
     public void guestSeesHeaderAndInfoButFavouriteAndReportAskForLogin() {
         TestServer.start();
         open(8);
-        assertEquals("珞喻路锁匠", Ui.text(store, R.id.store_name));
-        assertEquals("评价3.5", Ui.text(store, R.id.store_point));
-        assertEquals("已售375", Ui.text(store, R.id.hasSellCount));
-        assertEquals("接单率98%", Ui.text(store, R.id.order_rate));
+        assertEquals("珞喻路锁匠", TestSupport.text(store, R.id.store_name));
+        assertEquals("评价3.5", TestSupport.text(store, R.id.store_point));
+        assertEquals("已售375", TestSupport.text(store, R.id.hasSellCount));
+        assertEquals("接单率98%", TestSupport.text(store, R.id.order_rate));
 
         tab(2);
-        TestSupport.idleUntil(() -> Ui.text(store, R.id.store_name_text).equals("珞喻路锁匠"));
-        assertEquals("湖北省 武汉市 洪山区", Ui.text(store, R.id.area));
-        assertEquals("南湖大道66号", Ui.text(store, R.id.store_address_text));
-        assertEquals("24小时", Ui.text(store, R.id.shop_hour_text));
-        assertEquals("3", Ui.text(store, R.id.all_service_num));
-        assertEquals("375", Ui.text(store, R.id.service_count));
-        assertEquals("50%", Ui.text(store, R.id.rating_percent));
+        TestSupport.idleUntil(() -> TestSupport.text(store, R.id.store_name_text).equals("珞喻路锁匠"));
+        assertEquals("湖北省 武汉市 洪山区", TestSupport.text(store, R.id.area));
+        assertEquals("南湖大道66号", TestSupport.text(store, R.id.store_address_text));
+        assertEquals("24小时", TestSupport.text(store, R.id.shop_hour_text));
+        assertEquals("3", TestSupport.text(store, R.id.all_service_num));
+        assertEquals("375", TestSupport.text(store, R.id.service_count));
+        assertEquals("50%", TestSupport.text(store, R.id.rating_percent));
 
         store.findViewById(R.id.iv_like).performClick();
         assertEquals(EasyLoginActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
@@ -120,13 +120,13 @@ public class StoreTest {
         tab(1);
         RecyclerView reviews = store.findViewById(R.id.evaluate_rv);
         TestSupport.idleUntil(() -> reviews.getAdapter().getItemCount() == 2);
-        assertEquals("全部2", Ui.text(store, R.id.all_evaluate));
-        assertEquals("好评1", Ui.text(store, R.id.good_evaluate));
-        assertEquals("3.5", Ui.text(store, R.id.points_text));
+        assertEquals("全部2", TestSupport.text(store, R.id.all_evaluate));
+        assertEquals("好评1", TestSupport.text(store, R.id.good_evaluate));
+        assertEquals("3.5", TestSupport.text(store, R.id.points_text));
 
         store.findViewById(R.id.good_evaluate).performClick();
         TestSupport.idleUntil(() -> reviews.getAdapter().getItemCount() == 1);
-        assertEquals("师傅来得很快，技术好", Ui.text(Ui.row(reviews, 0), R.id.evaluate_content));
+        assertEquals("师傅来得很快，技术好", TestSupport.text(Ui.row(reviews, 0), R.id.evaluate_content));
         TestSupport.idle();
         store.findViewById(R.id.all_evaluate).performClick();
         TestSupport.idleUntil(() -> reviews.getAdapter().getItemCount() == 2);

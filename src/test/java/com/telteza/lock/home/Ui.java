@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telteza.lock.TestSupport;
 
@@ -31,14 +30,6 @@ final class Ui {
         TestSupport.idle();
         layout(list, 1920 * 4);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(android.app.Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A finger dragging the list down from its top and letting go: XRecyclerView's pull to refresh. */

@@ -1,19 +1,20 @@
 package com.telteza.lock.misc;
 
+import static com.telteza.lock.TestSupport.click;
+import static com.telteza.lock.TestSupport.opened;
+import static com.telteza.lock.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.telteza.lock.R;
 import com.telteza.lock.TestSupport;
@@ -43,25 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    /**
-     * Clicks the view and idles: ButterKnife's click listener takes no other click until its posted
-     * re-enable has run.
-     */
-    private static void click(View view) {
-        view.performClick();
-        TestSupport.idle();
-    }
-
     /** Clicks the view and starts the activity that click opens, checking its class. */
     private static <T extends Activity> T open(Activity from, int id, Class<T> type) {
         click(from.findViewById(id));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return opened(from, type);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telteza.lock.misc;
 
+import static com.telteza.lock.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,4 @@ public class SettingsTest {
         TestSupport.idleUntil(() -> "已经是最新版本，无需更新".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }
