@@ -1,9 +1,9 @@
 /*
  * Stand-in for the AMap map controller (com.amap.api.maps2d), written for this project: AMap's map
  * renderer can't be had here. It keeps what it is given (camera, location source, my-location
- * layer and style, marker click listener) and has its MapView draw the camera's area and the
- * last location the source reported. With the my-location layer on, the map activates the
- * location source and centres the camera on each location it reports.
+ * layer and style, marker click listener, the last location the source reported). With the
+ * my-location layer on, the map activates the location source and centres the camera on each
+ * location it reports.
  */
 package com.amap.api.maps2d;
 
@@ -19,7 +19,6 @@ public class AMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final LocationSource.OnLocationChangedListener myLocationListener = this::showMyLocation;
     private OnMarkerClickListener markerClickListener;
@@ -30,14 +29,9 @@ public class AMap {
     float cameraZoom = 10;
     Location myLocation;
 
-    AMap(MapView view) {
-        this.view = view;
-    }
-
     public void moveCamera(CameraUpdate update) {
         cameraTarget = update.target;
         cameraZoom = update.zoom;
-        view.invalidate();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -77,7 +71,6 @@ public class AMap {
         if (!enabled) {
             myLocation = null;
         }
-        view.invalidate();
     }
 
     private void showMyLocation(Location location) {
@@ -86,6 +79,5 @@ public class AMap {
         }
         myLocation = location;
         cameraTarget = new LatLng(location.getLatitude(), location.getLongitude());
-        view.invalidate();
     }
 }
