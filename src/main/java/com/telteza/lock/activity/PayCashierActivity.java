@@ -99,11 +99,11 @@ public class PayCashierActivity extends MVPBaseActivity<IPayCashierView, PayCash
                 dialog.show();
                 break;
             case R.id.close:
-                // Unlike the header back button, this path does not finish the cashier and passes
-                // index 2 to MainActivity.
+                // Unlike the header back button, this path does not finish the cashier and opens
+                // the 待付款 tab (index 0) of MainActivity.
                 EventBus.getDefault().post(new OrderCreateEvent());
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("index", 2);
+                intent.putExtra("index", 0);
                 startActivity(intent);
                 break;
             case R.id.pay_confirm:
@@ -167,8 +167,8 @@ public class PayCashierActivity extends MVPBaseActivity<IPayCashierView, PayCash
             ToastUtils.showToast("支付成功");
             EventBus.getDefault().post(new OrderPayEvent());
             Intent intent = new Intent(this, MainActivity.class);
-            // MainActivity gets index 3 here, versus 2 from the close button.
-            intent.putExtra("index", 3);
+            // The paid order waits for service: MainActivity opens the 待服务 tab (index 1).
+            intent.putExtra("index", 1);
             startActivity(intent);
             finish();
         }

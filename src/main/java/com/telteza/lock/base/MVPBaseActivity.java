@@ -14,6 +14,7 @@ import com.telteza.lock.R;
 import com.telteza.lock.activity.EasyLoginActivity;
 import com.telteza.lock.event.ExitEvent;
 import com.telteza.lock.presenter.BasePresenter;
+import com.telteza.lock.utils.DBManager;
 import com.telteza.lock.utils.SpUtils;
 import com.telteza.lock.utils.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -62,12 +63,13 @@ public abstract class MVPBaseActivity<V, P extends BasePresenter<V>> extends Bas
      * 强制用户登出，清除缓存，退出首页等
      */
     protected void forceLogout() {
-        // Logout order: stop push, show the error, clear the in-memory user and the stored
-        // "authorization" token, then open login and close this screen.
+        // Logout order: stop push, show the error, clear the in-memory user, the stored
+        // "authorization" token and the stored user, then open login and close this screen.
         JPushInterface.stopPush(App.appContext);
         ToastUtils.showToastById(R.string.authorization_error);
         App.currentUser.clear();
         SpUtils.remove2("authorization");
+        DBManager.getHelper(App.appContext).deleteUser();
         EventBus.getDefault().post(new ExitEvent(true));
         startActivity(new Intent(this, EasyLoginActivity.class));
         finish();

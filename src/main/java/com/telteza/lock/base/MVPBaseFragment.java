@@ -17,6 +17,7 @@ import com.telteza.lock.R;
 import com.telteza.lock.activity.EasyLoginActivity;
 import com.telteza.lock.event.ExitEvent;
 import com.telteza.lock.presenter.BasePresenter;
+import com.telteza.lock.utils.DBManager;
 import com.telteza.lock.utils.SpUtils;
 import com.telteza.lock.utils.ToastUtils;
 
@@ -73,6 +74,7 @@ public abstract class MVPBaseFragment<V, P extends BasePresenter<V>> extends Bas
         JPushInterface.stopPush(App.appContext);
         App.currentUser.clear();
         SpUtils.remove2("authorization");
+        DBManager.getHelper(App.appContext).deleteUser();
         EventBus.getDefault().post(new ExitEvent(true));
         startActivity(new Intent((getActivity()), EasyLoginActivity.class));
     }

@@ -164,6 +164,7 @@ public class LoginTest {
         assertEquals("登录已失效，请重新登录", toast());
         assertNull(SpUtils.getString("authorization"));
         assertNull(App.currentUser.getMobile());
+        assertNull(DBManager.getHelper(App.appContext).queryUser());
         assertTrue(JPushInterface.isPushStopped(screen));
         assertEquals("点击登录", text(main, R.id.username));
         assertEquals(EasyLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

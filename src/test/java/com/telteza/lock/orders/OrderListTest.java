@@ -52,14 +52,7 @@ public class OrderListTest {
     public void orderTabOpensAtTheIndexItIsSentAndReloadsWhenAnOrderIsPaid() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        controller.newIntent(new Intent(main, MainActivity.class).putExtra("index", 1));
-        TestSupport.idle();
-        OrderFragment tab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) tab = (OrderFragment) f;
-        }
-        assertTrue(tab.isVisible());
-        ViewPager pager = tab.getView().findViewById(R.id.viewpager);
+        ViewPager pager = orderTab(controller, new Intent(main, MainActivity.class).putExtra("index", 1));
         assertEquals(1, pager.getCurrentItem());
         RecyclerView waiting = list(pager, 1);
         TestSupport.idleUntil(() -> Screens.rows(waiting) == 1);
@@ -124,6 +117,18 @@ public class OrderListTest {
     }
 
     /** The list of tab i of an order pager. */
+    /** Hands the main screen an intent, as a screen above it starts it, and returns its shown order tab's pager. */
+    static ViewPager orderTab(ActivityController<MainActivity> controller, Intent intent) {
+        controller.newIntent(intent);
+        TestSupport.idle();
+        OrderFragment tab = null;
+        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) tab = (OrderFragment) f;
+        }
+        assertTrue(tab.isVisible());
+        return tab.getView().findViewById(R.id.viewpager);
+    }
+
     static RecyclerView list(ViewPager pager, int i) {
         return ((OrderPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.order_list);
     }

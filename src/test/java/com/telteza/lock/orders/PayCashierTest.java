@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -37,12 +40,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import lockserver.LockServer;
+
 /** Jobs 40 and 41: paying order 1 (unpaid, 120.00) at the cashier, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCashierTest {
 
     private final List<Object> events = new ArrayList<>();
     private PayCashierActivity cashier;
+    private LockServer server;
 
     @Subscribe
     public void on(OrderPayEvent event) {
@@ -56,7 +62,7 @@ public class PayCashierTest {
 
     @Before
     public void openCashier() {
-        TestServer.start();
+        server = TestServer.start();
         TestSupport.loginDemo();
         EventBus.getDefault().register(this);
         Intent intent = new Intent().putExtra("userOrderId", 1L).putExtra("totalPrice", 120.0);
@@ -93,9 +99,8 @@ public class PayCashierTest {
         TestSupport.idleUntil(cashier::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(events.get(0) instanceof OrderPayEvent);
-        Intent main = shadowOf(cashier).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(3, main.getIntExtra("index", -1));
+        server.markPaid(1); // what the payment service reports
+        mainShowsOrder1(shadowOf(cashier).getNextStartedActivity(), 1, "待服务");
     }
 
     @Test
@@ -103,9 +108,7 @@ public class PayCashierTest {
         Screens.tap(cashier.findViewById(R.id.close));
         assertFalse(cashier.isFinishing());
         assertTrue(events.get(0) instanceof OrderCreateEvent);
-        Intent main = shadowOf(cashier).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(2, main.getIntExtra("index", -1));
+        mainShowsOrder1(shadowOf(cashier).getNextStartedActivity(), 0, "待支付");
 
         cashier.onBackPressed();
         Screens.dialog(MyDialog.class).findViewById(R.id.cancel).performClick();
@@ -120,5 +123,21 @@ public class PayCashierTest {
         Intent detail = shadowOf(cashier).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1L, detail.getLongExtra("userOrderId", -1));
+    }
+
+    /** The main screen, handed the cashier's intent, shows this order tab, and order 1 (120.00) in it. */
+    private static void mainShowsOrder1(Intent main, int tab, String status) {
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ViewPager pager = OrderListTest.orderTab(Robolectric.buildActivity(MainActivity.class).setup(), main);
+        assertEquals(tab, pager.getCurrentItem());
+        RecyclerView list = OrderListTest.list(pager, tab);
+        TestSupport.idleUntil(() -> Screens.rows(list) > 0);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < Screens.rows(list); i++) {
+            View row = Screens.row(list, i);
+            shown.add(((TextView) row.findViewById(R.id.total_price)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.order_status)).getText());
+        }
+        assertTrue(shown.toString(), shown.contains("120.0 " + status));
     }
 }
