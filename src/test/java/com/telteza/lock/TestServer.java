@@ -1,7 +1,11 @@
 package com.telteza.lock;
 
+import com.telteza.lock.utils.RetrofitServiceManager;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import lockserver.LockServer;
 
@@ -32,5 +36,27 @@ public final class TestServer {
         }
         server.reset();
         return server;
+    }
+
+    /**
+     * Runs the steps with the app pointed at a port where nothing listens, as when the server can't be
+     * reached, then points it back at the server.
+     */
+    public static void unreachable(Runnable steps) throws IOException, ReflectiveOperationException {
+        String url = System.getProperty("lock.baseUrl");
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        Field instance = RetrofitServiceManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        try {
+            System.setProperty("lock.baseUrl", "http://localhost:" + port + "/");
+            instance.set(null, null);
+            steps.run();
+        } finally {
+            System.setProperty("lock.baseUrl", url);
+            instance.set(null, null);
+        }
     }
 }

@@ -56,7 +56,10 @@ public class AllEvaluatePresenter extends BasePresenter<IAllEvaluateView> {
                                 view.get().hideLoading();
                             }
                         }
-                ));
+                ), throwable -> {
+                    view.get().showMessage(throwable.getMessage());
+                    view.get().hideLoading();
+                });
         disposables.add(disposable);
     }
 
@@ -85,7 +88,10 @@ public class AllEvaluatePresenter extends BasePresenter<IAllEvaluateView> {
                                 view.get().hideLoading();
                             }
                         }
-                ));
+                ), throwable -> {
+                    view.get().showMessage(throwable.getMessage());
+                    view.get().hideLoading();
+                });
         disposables.add(disposable);
     }
 }

@@ -65,7 +65,10 @@ public class CollectionPresenter extends BasePresenter<ICollectionView> {
                                 view.get().hideLoading();
                             }
                         }
-                ));
+                ), throwable -> {
+                    view.get().showMessage(throwable.getMessage());
+                    view.get().hideLoading();
+                });
         disposables.add(disposable);
     }
 }

@@ -106,6 +106,7 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 	 */
 	public void login(String phone, String password) {
 		if (!NetUtils.isNetworkAvailable(App.appContext)) {
+			view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
 			return;
 		}
 		if (!InputUtils.isMobile(phone)) {

@@ -63,7 +63,10 @@ public class EvaluateResultPresenter extends BasePresenter<IEvaluateResultView> 
 					public void onSuccess(EvaluateResultResponse data) {
 						view.get().showEvaluateResult(data);
 					}
-				}));
+				}), throwable -> {
+					view.get().showMessage(throwable.getMessage());
+					view.get().hideLoading();
+				});
 		disposables.add(disposable);
 	}
 }

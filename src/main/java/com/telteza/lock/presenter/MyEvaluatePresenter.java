@@ -65,7 +65,10 @@ public class MyEvaluatePresenter extends BasePresenter<IMyEvaluateView> {
                     view.get().showMyEvaluates(response);
                 }
             }
-        }));
+        }), throwable -> {
+            view.get().showMessage(throwable.getMessage());
+            view.get().hideLoading();
+        });
 
         disposables.add(subscribe);
     }

@@ -14,6 +14,7 @@ import com.telteza.lock.view.ISellerSearchView;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 
@@ -24,6 +25,12 @@ import java.lang.ref.WeakReference;
 public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
 
     private SearchLoader searchLoader;
+
+    /**
+     * Shared by every request here: a failure that never reaches a BaseConsumer, such as an
+     * unreachable server, is shown as a message.
+     */
+    Consumer<Throwable> errorConsumer = t -> view.get().showMessage(t.getMessage());
 
     public SellerSearchPresenter(ISellerSearchView iSellerSearchView) {
         super();
@@ -63,7 +70,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
                     public void onSuccess(SearchListResponse response) {
                         view.get().showSearchHistory(response.getList());
                     }
-                }));
+                }), errorConsumer);
 
         // Added to disposables so it is disposed with the other search subscriptions.
         disposables.add(hotKeys);
@@ -101,7 +108,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
                     public void onSuccess(SearchListResponse response) {
                         view.get().showSearchKeywords(response.getList());
                     }
-                }));
+                }), errorConsumer);
 
         disposables.add(history);
     }
@@ -119,7 +126,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
         // Results go to the shared searchConsumer, the same handler queryByKeyword uses.
         Disposable queryKeywordResults = searchLoader
                 .searchBusinessWithAuth(keyword)
-                .subscribe(searchConsumer);
+                .subscribe(searchConsumer, errorConsumer);
 
         disposables.add(queryKeywordResults);
     }
@@ -165,7 +172,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
 
         Disposable queryKeywordResults = searchLoader
                 .searchBusiness(keyword)
-                .subscribe(searchConsumer);
+                .subscribe(searchConsumer, errorConsumer);
 
         disposables.add(queryKeywordResults);
     }
@@ -203,7 +210,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
                         // After a successful clear, the view is told the history is empty.
                         view.get().onSearchEmpty();
                     }
-                }));
+                }), errorConsumer);
 
         disposables.add(clear);
 

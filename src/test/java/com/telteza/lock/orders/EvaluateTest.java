@@ -1,6 +1,7 @@
 package com.telteza.lock.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,12 @@ import com.hedgehog.ratingbar.RatingBar;
 import com.telteza.lock.R;
 import com.telteza.lock.TestServer;
 import com.telteza.lock.TestSupport;
+import com.telteza.lock.activity.AllEvaluateActivity;
+import com.telteza.lock.activity.CollectionActivity;
 import com.telteza.lock.activity.EvaluateActivity;
 import com.telteza.lock.activity.EvaluateResultActivity;
 import com.telteza.lock.activity.MyEvaluateActivity;
+import com.telteza.lock.activity.SellerSearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import lockserver.LockServer;
 
@@ -144,5 +150,19 @@ public class EvaluateTest {
         Screens.row(list, 21);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestSupport.idleUntil(() -> Screens.rows(list) == 22 + 2);
+    }
+
+    /** The server can't be reached: the review, favourites and search screens say so and take their loading down. */
+    @Test
+    public void unreachableServerIsShownAndLoadingHidden() throws Exception {
+        TestServer.unreachable(() -> {
+            for (Class<? extends Activity> type : Arrays.asList(MyEvaluateActivity.class, EvaluateResultActivity.class,
+                    AllEvaluateActivity.class, CollectionActivity.class, SellerSearchActivity.class)) {
+                ShadowToast.reset();
+                Robolectric.buildActivity(type, new Intent().putExtra("userOrderId", 4L).putExtra("itemId", 18L)).setup();
+                TestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Failed to connect"));
+                assertFalse(type.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+            }
+        });
     }
 }
