@@ -71,10 +71,9 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
 
     @Override
     public void showAppVersion(AppVersionResponse response) {
-        // Both version names must parse as floats, e.g. "1.5". A name like "1.2.3" throws
-        // NumberFormatException.
-        float currentVersion = Float.parseFloat(APKVersionCodeUtils.getVersionName(App.appContext));
-        float latestVersion = Float.parseFloat(response.getData().getNewVersion());
+        // Version names are compared part by part, e.g. "1.5" or "1.2.3".
+        String currentVersion = APKVersionCodeUtils.getVersionName(App.appContext);
+        String latestVersion = response.getData().getNewVersion();
         // Only a result of 1 counts as a newer release. Any other value shows the up-to-date
         // toast.
         if (APKVersionCodeUtils.compareVersion(currentVersion,latestVersion)==1){
@@ -86,7 +85,7 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
         }
     }
 
-    private void showUpdateDialog(Context context,String name, float version, final String downLoadUrl, String updateContent){
+    private void showUpdateDialog(Context context,String name, String version, final String downLoadUrl, String updateContent){
 
         dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(name+"v"+version);

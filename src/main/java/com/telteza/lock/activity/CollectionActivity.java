@@ -65,7 +65,7 @@ public class CollectionActivity extends MVPBaseActivity implements OnItemClickLi
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         collectionRV.setLayoutManager(layoutManager);
         collectionRV.addItemDecoration(new MyJudgeSpaceItemDecoration(10));
-        collectionRV.setLoadingMoreEnabled(false);
+        collectionRV.setLoadingMoreEnabled(true);
 
         businessAdapter = new BusinessListAdapter();
         businessAdapter.setOnItemClickListener(this);

@@ -263,9 +263,9 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
 
     @Override
     public void showAppVersion(AppVersionResponse versionResponse) {
-        // Both version names must parse as floats, or this throws NumberFormatException.
-        float currentVersion = Float.parseFloat(APKVersionCodeUtils.getVersionName(App.appContext));
-        float serverVersion = Float.parseFloat(versionResponse.getData().getNewVersion());
+        // Version names are compared part by part, e.g. "1.0.1" or "1.10".
+        String currentVersion = APKVersionCodeUtils.getVersionName(App.appContext);
+        String serverVersion = versionResponse.getData().getNewVersion();
         // The dialog shows only when compareVersion returns exactly 1.
         if (APKVersionCodeUtils.compareVersion(currentVersion, serverVersion) == 1) {
             showUpdateDialog(this, "开锁帮用户版", serverVersion, versionResponse.getData().getApkUrl(),
@@ -274,7 +274,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     }
 
 
-    private void showUpdateDialog(Context context, final String appName, float version, final String apkUrl, final String updateDescription) {
+    private void showUpdateDialog(Context context, final String appName, String version, final String apkUrl, final String updateDescription) {
         alertDialogBuilder = new AlertDialog.Builder(context);
         // For example, version 1.2 gives the title "开锁帮用户版v1.2".
         alertDialogBuilder.setTitle(appName + "v" + version);

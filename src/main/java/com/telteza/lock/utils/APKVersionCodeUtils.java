@@ -20,9 +20,19 @@ public class APKVersionCodeUtils {
     }
 
     /**
-     * Returns 1 when latest is newer than current, 0 when equal, -1 when older.
+     * Returns 1 when latest is newer than current, 0 when equal, -1 when older. Names are compared
+     * part by part as numbers, a missing part counting as 0: "1.10" is newer than "1.9".
      */
-    public static int compareVersion(float current, float latest) {
-        return latest > current ? 1 : (latest == current ? 0 : -1);
+    public static int compareVersion(String current, String latest) {
+        String[] now = current.split("\\.");
+        String[] next = latest.split("\\.");
+        for (int i = 0; i < Math.max(now.length, next.length); i++) {
+            int a = i < now.length ? Integer.parseInt(now[i]) : 0;
+            int b = i < next.length ? Integer.parseInt(next[i]) : 0;
+            if (a != b) {
+                return b > a ? 1 : -1;
+            }
+        }
+        return 0;
     }
 }

@@ -46,6 +46,16 @@ public class FavouritesAndFootprintsTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(StoreHomeDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(3L, store.getLongExtra("businessId", 0));
+
+        // 21 favourites: the 21st comes when the list is scrolled to its end
+        List<Long> collected = server.data().users.get(0).collected;
+        collected.clear();
+        server.data().businesses.stream().limit(21).forEach(b -> collected.add(b.businessId));
+        Ui.pullDown(list);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 20 + 2);
+        Ui.row(list, 21);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 21 + 2);
     }
 
     @Test

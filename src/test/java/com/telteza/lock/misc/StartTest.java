@@ -78,14 +78,14 @@ public class StartTest {
     @Test
     public void newerServerVersionOffersUpdateThatDownloadsAndInstalls() throws Exception {
         LockServer server = TestServer.start();
-        server.setAppVersion("2.0");
+        server.setAppVersion("1.0.1");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("开锁帮用户版v2.0", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText());
+        assertEquals("开锁帮用户版v1.0.1", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] install = new Intent[1];
@@ -97,7 +97,7 @@ public class StartTest {
         });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "lock/开锁帮用户版.apk");
-        assertEquals("placeholder package, version 2.0",
+        assertEquals("placeholder package, version 1.0.1",
                 new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -126,9 +126,9 @@ public class StartTest {
 
     @Test
     public void versionComparison() {
-        assertEquals(1, APKVersionCodeUtils.compareVersion(1.0f, 1.1f));
-        assertEquals(0, APKVersionCodeUtils.compareVersion(1.1f, 1.1f));
-        assertEquals(-1, APKVersionCodeUtils.compareVersion(1.2f, 1.1f));
+        assertEquals(1, APKVersionCodeUtils.compareVersion("1.9", "1.10"));
+        assertEquals(0, APKVersionCodeUtils.compareVersion("1.1", "1.1.0"));
+        assertEquals(-1, APKVersionCodeUtils.compareVersion("1.2.1", "1.2"));
         assertEquals("1.0", APKVersionCodeUtils.getVersionName(RuntimeEnvironment.getApplication()));
     }
 }
