@@ -342,8 +342,9 @@ public class LockOrderActivity extends MVPBaseActivity implements ILockOrderView
         // resultCode is not checked. A result with no "address" extra leaves the previous
         // selection untouched.
         if (requestCode == 10 && data != null) {
-            serviceAddress = (UserAddress) data.getSerializableExtra("address");
-            if (serviceAddress != null) {
+            UserAddress picked = (UserAddress) data.getSerializableExtra("address");
+            if (picked != null) {
+                serviceAddress = picked;
                 serviceAddressText.setText(serviceAddress.getArea() + serviceAddress.getAddress());
                 addressSelected = true;
                 userInfoText.setText(serviceAddress.getRealname() + "   " + serviceAddress.getMobile());

@@ -404,12 +404,12 @@ public class LockServiceDetailActivity extends MVPBaseActivity<ILockServiceDetai
         mScrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
             isScrolling = true;
             int y = mScrollView.getScrollY();
-            if (y > userEvaluateLayout.getTop()) {
+            if (y > serviceDetailLayout.getTop()) {
                 selectTab(2);
-            } else if (y > serviceDetailLayout.getTop()) {
-                selectTab(3);
-            } else if (y > singleNoteLayout.getTop()) {
+            } else if (y > userEvaluateLayout.getTop()) {
                 selectTab(1);
+            } else if (y > singleNoteLayout.getTop()) {
+                selectTab(0);
             } else {
                 selectTab(0);
             }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.telteza.lock.R;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 24 to 28: the service item 安装指纹锁 of 卓刀泉开锁 (item 15: day 90, night 130, door fee 30; reviews of
@@ -82,6 +84,18 @@ public class LockServiceDetailTest {
         ViewGroup banner = item.findViewById(R.id.banner);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("1/2", ((TextView) banner.getChildAt(1)).getText().toString());
+
+        // scrolling down to the reviews, then the details, marks the tab 评价, then 详情 (a frame tells the
+        // scroll listeners, as the framework does after each scroll)
+        Ui.layout(item.getWindow().getDecorView(), 200);
+        ScrollView page = item.findViewById(R.id.mainNestScroll);
+        ViewGroup tabs = item.findViewById(R.id.tabs_layout);
+        int[] sections = {R.id.single_note_layout, R.id.user_evaluate_layout, R.id.service_detail_layout};
+        for (int tab = 1; tab < 3; tab++) {
+            page.scrollTo(0, item.findViewById(sections[tab]).getTop() + 1);
+            ReflectionHelpers.callInstanceMethod(page.getViewTreeObserver(), "dispatchOnScrollChanged");
+            assertEquals(0xFFE65100, ((TextView) tabs.getChildAt(tab)).getCurrentTextColor());
+        }
     }
 
     @Test
