@@ -93,12 +93,13 @@ public class KnowledgeDetailActivity extends MVPBaseActivity implements IKnowled
 
     @Override
     protected void onDestroy() {
-        // The WebView is detached from the layout before its history and cache are cleared. The
-        // cache clearing includes files on disk.
+        // The WebView is detached from the layout before its history and cache are cleared and it
+        // is destroyed. The cache clearing includes files on disk.
         containerLayout.removeAllViews();
         if (webView != null) {
             webView.clearHistory();
             webView.clearCache(true);
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();

@@ -29,6 +29,14 @@ public class LockFilterAdapter extends RecyclerView.Adapter {
     private int normalColor;
     private OnFilterItemClickListener onFilterItemClickListener;
 
+    public LockFilterAdapter(List<String> filterNames, SparseBooleanArray selectedFlags, int selectedColor,
+                             int normalColor) {
+        this.filterNames = filterNames;
+        this.selectedFlags = selectedFlags;
+        this.selectedColor = selectedColor;
+        this.normalColor = normalColor;
+    }
+
     public void setOnFilterItemClickListener(OnFilterItemClickListener onFilterItemClickListener) {
         this.onFilterItemClickListener = onFilterItemClickListener;
     }

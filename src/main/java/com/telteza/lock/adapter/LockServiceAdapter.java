@@ -31,6 +31,10 @@ public class LockServiceAdapter extends RecyclerView.Adapter {
      */
     public OnItemClickListener listener;
 
+    public LockServiceAdapter(List<Item> items) {
+        this.items = items;
+    }
+
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;
     }

@@ -25,6 +25,10 @@ public class OrderFinishAdapter extends RecyclerView.Adapter {
     private List<Item> items;
     private OnItemClickListener<Item> clickListener;
 
+    public OrderFinishAdapter(List<Item> items) {
+        this.items = items;
+    }
+
     @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder always returns this adapter's ViewHolder.
         bindItem((ViewHolder) viewHolder, i);

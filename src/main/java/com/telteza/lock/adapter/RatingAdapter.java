@@ -21,6 +21,12 @@ public class RatingAdapter extends RecyclerView.Adapter {
     private int selectedStars = 0;
     private OnRatingChangeListener listener;
 
+    public RatingAdapter(int itemCount, int selectedStars, OnRatingChangeListener listener) {
+        this.itemCount = itemCount;
+        this.selectedStars = selectedStars;
+        this.listener = listener;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

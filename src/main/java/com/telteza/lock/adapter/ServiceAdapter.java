@@ -29,6 +29,10 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 
     private OnItemClickListener<Item> itemClickListener;
 
+    public ServiceAdapter(List<Item> items) {
+        this.items = items;
+    }
+
     public void setOnItemClickListener(OnItemClickListener<Item> listener) {
         this.itemClickListener = listener;
     }

@@ -35,6 +35,10 @@ public class StoreAdapter extends RecyclerView.Adapter {
      */
     private OnItemClickListener<Item> itemClickListener;
 
+    public StoreAdapter(List<Item> items) {
+        this.items = items;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This cast holds only because onCreateViewHolder returns a

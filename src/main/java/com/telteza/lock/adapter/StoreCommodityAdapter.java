@@ -34,6 +34,10 @@ public class StoreCommodityAdapter extends RecyclerView.Adapter {
      */
     private OnItemClickListener<Item> itemClickListener;
 
+    public StoreCommodityAdapter(List<Item> items) {
+        this.items = items;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ViewHolder) holder, position);

@@ -2,6 +2,7 @@ package com.telteza.lock.adapter;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,10 @@ public class ToggleAdapter extends RecyclerView.Adapter {
      * Each map needs the keys "title" and "content". A missing key yields null.
      */
     private List<Map<String,String>> items;
+    /**
+     * Positions whose content is shown, so a recycled holder shows its own row's state.
+     */
+    private SparseBooleanArray expanded = new SparseBooleanArray();
 
     public ToggleAdapter(List<Map<String,String>> items) {
         this.items = items;
@@ -49,13 +54,15 @@ public class ToggleAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the texts are set, so visibility and the arrow carry over from whatever row this holder
-     * showed before.
+     * The texts, and the content's visibility and arrow as this row's expanded state has them.
      */
     public void bindViewHolder(@NonNull final ViewHolder holder, final int position) {
         Map<String,String> map=items.get(position);
         holder.questionTitleText.setText(map.get("title"));
         holder.questionContentText.setText(map.get("content"));
+        holder.questionContentText.setVisibility(expanded.get(position) ? View.VISIBLE : View.GONE);
+        holder.contentSwitchBtn.setBackground(App.appContext.getResources().getDrawable(
+                expanded.get(position) ? R.mipmap.icon_up : R.mipmap.icon_gray_down));
     }
 
 
@@ -77,8 +84,7 @@ public class ToggleAdapter extends RecyclerView.Adapter {
             // between icon_gray_down and icon_up.
             questionContentText.setVisibility(View.GONE);
             contentSwitchBtn.setOnClickListener(view ->{
-                // The current visibility is the only record of the expanded state. Nothing stores
-                // it per item.
+                // The flipped state is kept for the row's position, for the next bind.
                 if(questionContentText.getVisibility()==View.VISIBLE){
                     questionContentText.setVisibility(View.GONE);
                     contentSwitchBtn.setBackground(App.appContext.getResources().getDrawable(R.mipmap.icon_gray_down));
@@ -86,6 +92,7 @@ public class ToggleAdapter extends RecyclerView.Adapter {
                     questionContentText.setVisibility(View.VISIBLE);
                     contentSwitchBtn.setBackground(App.appContext.getResources().getDrawable(R.mipmap.icon_up));
                 }
+                expanded.put(getAdapterPosition(), questionContentText.getVisibility() == View.VISIBLE);
             });
         }
     }
