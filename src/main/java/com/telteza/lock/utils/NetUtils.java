@@ -41,6 +41,7 @@ public class NetUtils {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         //getProviders 只返回当前可用的定位模式
         List<String> providerNames = locationManager.getProviders(true);
+        if (providerNames != null) providerNames.remove(LocationManager.PASSIVE_PROVIDER); //被动定位(passive)总是可用，不代表定位已打开
         return providerNames != null && providerNames.size() > 0;
     }
 

@@ -3,7 +3,10 @@ package com.telteza.lock.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /** Jobs 6 and 14: the home tab's location label and tiles, and the place picker it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,17 @@ public class HomeTest {
         assertEquals(BusinessListActivity.class.getName(), tap(main, R.id.open_change_lock_rv).getComponent().getClassName());
         assertEquals(QueryRecordActivity.class.getName(), tap(main, R.id.query_record_rv).getComponent().getClassName());
         assertEquals(SecureKnowledgeActivity.class.getName(), tap(main, R.id.knowledge_rv).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeWithLocationOffOpensTheLocationSettings() {
+        TestServer.start();
+        // location off: GPS and network are off, the passive provider is always on
+        ShadowLocationManager location = shadowOf((LocationManager) App.appContext.getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     private CityPickerActivity picker(MainActivity main) {
