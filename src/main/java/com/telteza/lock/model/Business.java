@@ -553,15 +553,16 @@ public class Business implements Serializable{
 	}
 
 	/**
-	 * Null fields print as "null". The nested lists and businessPic print through their own
-	 * toString, so the output grows with the list sizes.
+	 * Null fields print as "null"; password, salt and cardNum are left out, so logs show none of them.
+	 * The nested lists and businessPic print through their own toString, so the output grows with
+	 * the list sizes.
 	 */
 	@Override
 	public String toString() {
-		return "Business [businessId=" + businessId + ", mobile=" + mobile + ", password=" + password
+		return "Business [businessId=" + businessId + ", mobile=" + mobile
 				+ ", businessName=" + businessName + ", name=" + name + ", openTime=" + openTime + ", closeTime="
 				+ closeTime + ", businessAddr=" + businessAddr + ", licenseType=" + licenseType + ", realName="
-				+ realName + ", cardNum=" + cardNum + ", salt=" + salt + ", created=" + created + ", updated=" + updated
+				+ realName + ", created=" + created + ", updated=" + updated
 				+ ", isDelete=" + isDelete + ", headPic=" + headPic + ", todayOrderNum=" + todayOrderNum
 				+ ", monthIncome=" + monthIncome + ", itemNum=" + itemNum + ", serviceNum=" + serviceNum
 				+ ", businessDesc=" + businessDesc + ", type=" + type + ", businessStar=" + businessStar + ", goodRate="

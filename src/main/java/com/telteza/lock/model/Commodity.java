@@ -315,11 +315,16 @@ public class Commodity implements Serializable{
 	
 	/**
 	 * Two commodities are equal when their itemId matches, and every other field is ignored. Items
-	 * with the same ID but a different price therefore count as equal.
+	 * with the same ID but a different price therefore count as equal. hashCode follows the itemId.
 	 */
 	@Override
 	public boolean equals(Object o) {
         return this == o ||
         (o instanceof Commodity && ((Commodity)o).getItemId() == itemId);
     }
+
+	@Override
+	public int hashCode() {
+		return (int) (itemId ^ (itemId >>> 32));
+	}
 }

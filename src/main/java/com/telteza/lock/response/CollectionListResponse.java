@@ -23,7 +23,7 @@ public class CollectionListResponse extends CommonResp implements Serializable {
 	 * Data is a non-static inner class, so creating an instance needs an enclosing
 	 * CollectionListResponse.
 	 */
-	public class Data {
+	public class Data implements Serializable {
 
 		private List<Business> rows;
 		/**

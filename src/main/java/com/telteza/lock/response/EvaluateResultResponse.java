@@ -21,7 +21,7 @@ public class EvaluateResultResponse extends CommonResp implements Serializable {
 	 * EvaluateResult is a non-static inner class, so creating one needs an enclosing
 	 * EvaluateResultResponse instance.
 	 */
-	public class EvaluateResult {
+	public class EvaluateResult implements Serializable {
 		private String area;
 		private int serviceNum;
 		private int itemNum;
@@ -95,7 +95,7 @@ public class EvaluateResultResponse extends CommonResp implements Serializable {
 	 * ItemList is a sibling of EvaluateResult, not nested in it, yet EvaluateResult.itemList holds
 	 * instances of it.
 	 */
-	public class ItemList {
+	public class ItemList implements Serializable {
 		private String itemTitle;
 		private String pic;
 		/**

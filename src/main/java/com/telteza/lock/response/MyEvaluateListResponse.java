@@ -23,7 +23,7 @@ public class MyEvaluateListResponse extends CommonResp implements Serializable {
 	 * Data and Rows are non-static inner classes, so each needs an enclosing
 	 * MyEvaluateListResponse to be created.
 	 */
-	public class Data{
+	public class Data implements Serializable{
 		private int total;
 		/**
 		 * Nothing here ties total to rows.size(), since the two are set separately. rows stays
@@ -47,7 +47,7 @@ public class MyEvaluateListResponse extends CommonResp implements Serializable {
 			this.total = total;
 		}
 	}
-	public class Rows{
+	public class Rows implements Serializable{
 		private double itemMaxPrice;
 		private double itemMinPrice;
 		/**

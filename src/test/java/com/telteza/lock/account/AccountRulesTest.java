@@ -5,13 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.telteza.lock.model.Business;
+import com.telteza.lock.model.Commodity;
 import com.telteza.lock.model.CommonResp;
+import com.telteza.lock.response.CollectionListResponse;
+import com.telteza.lock.response.EvaluateResultResponse;
+import com.telteza.lock.response.MyEvaluateListResponse;
 import com.telteza.lock.utils.BaseConsumer;
 import com.telteza.lock.utils.InputUtils;
 import com.telteza.lock.utils.ObserverResult;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -22,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules the account jobs rest on: phone and password input, and how a server reply becomes a result. */
+/**
+ * The rules the account jobs rest on: phone and password input, how a server reply becomes a result, and how
+ * replies and models are passed on, printed and compared.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
@@ -70,5 +82,34 @@ public class AccountRulesTest {
         assertEquals(Arrays.asList("success", "0:", "16:验证码错误", "19:登录已失效，请重新登录", "20:请求的地址不存在",
                 "21:服务器繁忙，请稍后再试", "23:未知错误--->502", "0:"), seen);
         assertEquals("数据格式异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void repliesWithTheirListsPassOnAsSerializable() throws IOException {
+        Gson gson = new Gson();
+        Object[] replies = {
+                gson.fromJson("{\"code\":0,\"list\":{\"total\":1,\"rows\":[{\"businessId\":3}]}}", CollectionListResponse.class),
+                gson.fromJson("{\"code\":0,\"list\":{\"businessName\":\"光谷开锁王\",\"itemList\":[{\"userOrderId\":8}]}}",
+                        EvaluateResultResponse.class),
+                gson.fromJson("{\"code\":0,\"list\":{\"total\":1,\"rows\":[{\"itemTitle\":\"防盗门开锁\"}]}}",
+                        MyEvaluateListResponse.class)};
+        for (Object reply : replies) {
+            new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(reply);
+        }
+    }
+
+    @Test
+    public void businessPrintsNoSecretsAndCommoditiesAreKeyedByItemId() {
+        String printed = new Gson().fromJson("{\"businessId\":3,\"password\":\"pw-hash\",\"salt\":\"pw-salt\","
+                + "\"cardNum\":\"420102199001011234\"}", Business.class).toString();
+        assertTrue(printed.contains("businessId=3"));
+        for (String secret : new String[]{"pw-hash", "pw-salt", "420102199001011234"}) {
+            assertFalse(printed, printed.contains(secret));
+        }
+        Commodity one = new Commodity();
+        one.setItemId(18);
+        Commodity same = new Commodity();
+        same.setItemId(18);
+        assertEquals(1, new HashSet<>(Arrays.asList(one, same)).size());
     }
 }
