@@ -27,7 +27,7 @@ public class StoreEvaluateFragmentResponse extends CommonResp implements Seriali
 	 * Store-level summary plus one page of evaluations. It is a non-static inner class, so each
 	 * instance is bound to an enclosing response instance.
 	 */
-	public class Data{
+	public class Data implements Serializable{
 		/**
 		 * Holds a wrapper with the page of evaluations and its count, not the evaluations list
 		 * itself.
@@ -72,7 +72,7 @@ public class StoreEvaluateFragmentResponse extends CommonResp implements Seriali
 	 * One page of Evaluate entries. total is set separately from rows, so it need not equal
 	 * rows.size().
 	 */
-	public class EvaluateList{
+	public class EvaluateList implements Serializable{
 		private List<Evaluate> rows;
 		private int total;
 		public void setRows(List<Evaluate> rows) {
@@ -96,7 +96,7 @@ public class StoreEvaluateFragmentResponse extends CommonResp implements Seriali
 	 * A single evaluation. StoreGoodEvaluateResponse reuses it as its row type, so changing a
 	 * field here changes both responses.
 	 */
-	public class Evaluate{
+	public class Evaluate implements Serializable{
 		private	long	assessId;
 		private	String	assess;
 		private String assessPic1;

@@ -22,7 +22,7 @@ public class StoreGoodEvaluateResponse extends CommonResp implements Serializabl
 	 * One page of evaluations. Rows reuse StoreEvaluateFragmentResponse.Evaluate, so both
 	 * responses share one row shape.
 	 */
-	public class Data{
+	public class Data implements Serializable{
 		private List<StoreEvaluateFragmentResponse.Evaluate> rows;
 		/**
 		 * The count is kept apart from rows and is not derived from rows.size().

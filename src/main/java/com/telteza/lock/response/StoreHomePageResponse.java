@@ -24,7 +24,7 @@ public class StoreHomePageResponse extends CommonResp implements Serializable {
 	 * Header values and the menu tree. itemList stays null until set, so callers walking the tree
 	 * must check it.
 	 */
-	public class Data{
+	public class Data implements Serializable{
 		private int 	serviceNum;
 		private double 	businessStar;
 		private String 	businessLogo;
@@ -84,7 +84,7 @@ public class StoreHomePageResponse extends CommonResp implements Serializable {
 	/**
 	 * Top level of the tree: a titled group of categories.
 	 */
-	public class Menu{
+	public class Menu implements Serializable{
 		private String title;
 		private List<Category> category;
 		
@@ -109,7 +109,7 @@ public class StoreHomePageResponse extends CommonResp implements Serializable {
 	 * Middle level of the tree. typeId is an int here but a String in
 	 * StoreServiceFragmentResponse.Category, so the two classes cannot be swapped.
 	 */
-	public class Category{
+	public class Category implements Serializable{
 		private int typeId;
 		private List<StoreItem> list;
 		private String cateName;
@@ -142,7 +142,7 @@ public class StoreHomePageResponse extends CommonResp implements Serializable {
 	 * Leaf item. The price range is held as two separate doubles, itemMinPrice and itemMaxPrice,
 	 * and each is 0 until set.
 	 */
-	public class StoreItem{
+	public class StoreItem implements Serializable{
 		private long 	itemId;
 		private int 	sale;
 		/**

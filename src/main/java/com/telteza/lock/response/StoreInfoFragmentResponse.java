@@ -23,7 +23,7 @@ public class StoreInfoFragmentResponse extends CommonResp implements Serializabl
 	 * Store profile. Each field is set on its own: strings stay null and numbers stay zero until
 	 * set.
 	 */
-	public class Info{
+	public class Info implements Serializable{
 		private String businessFrontPic;
 		private String area;
 		private int 	serviceNum;

@@ -76,7 +76,7 @@ public class StoreServiceFragmentResponse extends CommonResp implements Serializ
 		return arr;
 	}
 
-	public class Data{
+	public class Data implements Serializable{
 		public List<ItemList> getItemList() {
 			return itemList;
 		}
@@ -88,7 +88,7 @@ public class StoreServiceFragmentResponse extends CommonResp implements Serializ
 		private List<ItemList> 	itemList;
 	}
 
-	public class ItemList{
+	public class ItemList implements Serializable{
 		private String title;
 		private List<Category> category;
 
@@ -112,7 +112,7 @@ public class StoreServiceFragmentResponse extends CommonResp implements Serializ
 	/**
 	 * typeId is a String here, unlike the int in StoreHomePageResponse.Category.
 	 */
-	public class Category{
+	public class Category implements Serializable{
 		private String typeId;
 		private List<Commodity> list;
 		private String cateName;
@@ -145,7 +145,7 @@ public class StoreServiceFragmentResponse extends CommonResp implements Serializ
 	/**
 	 * setItemId takes an int, but the field and getItemId use long.
 	 */
-	public class Commodity{
+	public class Commodity implements Serializable{
 		private long 	itemId;
 		private int 	sale;
 		private	double 	itemGoodRate;

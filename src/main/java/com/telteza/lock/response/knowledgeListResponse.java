@@ -22,7 +22,7 @@ public class knowledgeListResponse extends CommonResp implements Serializable{
     }
 
     /**
-     * rows holds one page, and total is a separate count not derived from rows.size(). Unlike the
+     * rows holds one page, and total is a separate count not derived from rows.size(). Like the
      * other page wrappers here, this one implements Serializable itself.
      */
     public class Row implements Serializable{
