@@ -47,4 +47,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running is disposed with the screen, so its dismissProgress() never comes.
+        dismissProgress();
+        super.onDestroy();
+    }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base fragment that owns one non-cancelable progress dialog. The other lifecycle overrides only
- * delegate to super.
+ * Base fragment that owns one non-cancelable progress dialog, dismissed when the view is destroyed.
+ * The other lifecycle overrides only delegate to super.
  */
 public class BaseFragment extends Fragment {
 
@@ -72,6 +72,8 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        // The presenter is detached with the view, so a running request never dismisses the dialog.
+        dismissProgress();
         super.onDestroyView();
     }
 

@@ -80,9 +80,9 @@ public class PaymentItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            // A null drawable together with -1 means nothing is saved yet. Only the first
-            // selection's background is captured, and later selections reuse it. A view with no
-            // background records color 0.
+            // A null drawable together with -1 means nothing is saved yet. The selected row's
+            // background is captured until clearView restores it. A view with no background
+            // records color 0.
             if (originalBackground == null && originalBackgroundColor == -1) {
                 Drawable drawable = viewHolder.itemView.getBackground();
                 if (drawable == null) {
@@ -110,6 +110,8 @@ public class PaymentItemTouchCallback extends ItemTouchHelper.Callback {
         if (originalBackgroundColor != -1) {
             viewHolder.itemView.setBackgroundColor(originalBackgroundColor);
         }
+        originalBackground = null;
+        originalBackgroundColor = -1;
 
         if (dragListener != null) {
             dragListener.onDragFinished();

@@ -100,6 +100,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
             cursor.close();
             return new User(mobile, nickName, realName, headPic, (byte) status, (byte) sex, birthday);
         }
+        cursor.close();
         return null;
     }
 
