@@ -47,9 +47,9 @@ public class OrderFragment extends MVPBaseFragment implements IOrderView{
     @Override
     public void initViews(Bundle savedInstanceState, View view) {
         backBtn.setVisibility(View.GONE);
-        // Pages are added through the activity's fragment manager, not a child manager of this
-        // fragment.
-        pagerAdapter = new OrderPagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are added through this fragment's child manager, so a recreated view gets its own
+        // pages and not those left in the old pager.
+        pagerAdapter = new OrderPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Must come after setAdapter, because the tabs are built from the pager's adapter at this
         // point.

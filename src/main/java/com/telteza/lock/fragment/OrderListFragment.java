@@ -105,6 +105,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
 
     @Override
     public void initViews(Bundle savedInstanceState, View view) {
+        // A page the system makes again when the screen is rebuilt gets its tab back here.
+        if (savedInstanceState != null) {
+            currentTab = savedInstanceState.getInt("tabIndex");
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         orderRecyclerView.setLayoutManager(layoutManager);
@@ -425,6 +429,12 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tabIndex", currentTab);
     }
 
     @Override

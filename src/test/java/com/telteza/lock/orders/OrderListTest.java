@@ -82,6 +82,23 @@ public class OrderListTest {
         assertEquals("待评价", ((TextView) Screens.row(toReview, 0).findViewById(R.id.order_status)).getText().toString());
     }
 
+    /** A turned phone rebuilds the screen: each order tab still shows its own list. */
+    @Test
+    public void tabsKeepTheirListsWhenTheScreenIsRebuilt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent waitingTab = new Intent(controller.get(), MainActivity.class).putExtra("index", 1);
+        orderTab(controller, waitingTab);
+        controller.recreate();
+        RecyclerView waiting = list(orderTab(controller, waitingTab), 1);
+        TestSupport.idleUntil(() -> Screens.rows(waiting) == 1);
+
+        ActivityController<OrderActivity> orders = Robolectric.buildActivity(OrderActivity.class,
+                new Intent().putExtra("index", 3)).setup().recreate();
+        RecyclerView toReview = orders.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":3").getView().findViewById(R.id.order_list);
+        TestSupport.idleUntil(() -> Screens.rows(toReview) == 2);
+    }
+
     /** Each row's buttons by status; for a paid order, cancel only before any added fee, add only below 3. */
     @Test
     public void rowButtonsFollowTheStatus() {
