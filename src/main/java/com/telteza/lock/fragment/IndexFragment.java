@@ -41,8 +41,8 @@ public class IndexFragment extends MVPBaseFragment implements IIndexFragmentView
     TextView districtSelector;
 
     /**
-     * Request code for the location settings screen. onActivityResult matches it to run the check
-     * again.
+     * Request code for the location settings screen. onActivityResult matches it to locate if
+     * location is now on.
      */
     private int requestCode = 10;
 
@@ -110,8 +110,8 @@ public class IndexFragment extends MVPBaseFragment implements IIndexFragmentView
     }
 
     private void checkLocationPermission() {
-        // While location is off, the settings screen opens. Every return comes back through
-        // onActivityResult, so it reopens until location is enabled.
+        // While location is off, the settings screen opens once. A return from it locates only if
+        // location was enabled there; it does not open the settings again.
         if (NetUtils.isLocationEnabled(App.appContext)) {
             startLocation();
         } else {
@@ -161,8 +161,8 @@ public class IndexFragment extends MVPBaseFragment implements IIndexFragmentView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == this.requestCode) {
-            checkLocationPermission();
+        if (requestCode == this.requestCode && NetUtils.isLocationEnabled(App.appContext)) {
+            startLocation();
         }
     }
 }

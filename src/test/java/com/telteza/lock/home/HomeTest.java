@@ -1,9 +1,14 @@
 package com.telteza.lock.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /** Jobs 6 and 14: the home tab's location label and tiles, and the place picker it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,26 @@ public class HomeTest {
         assertEquals(BusinessListActivity.class.getName(), tap(main, R.id.open_change_lock_rv).getComponent().getClassName());
         assertEquals(QueryRecordActivity.class.getName(), tap(main, R.id.query_record_rv).getComponent().getClassName());
         assertEquals(SecureKnowledgeActivity.class.getName(), tap(main, R.id.knowledge_rv).getComponent().getClassName());
+    }
+
+    @Test
+    public void withLocationOffTheSettingsOpenOnceAndAReturnLocatesWhenItIsOn() {
+        TestServer.start();
+        ShadowLocationManager location = shadowOf((LocationManager) App.appContext.getSystemService(Context.LOCATION_SERVICE));
+        location.setLocationEnabled(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("定位中....", TestSupport.text(main, R.id.district_selector));
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings = shadowOf(main).getNextStartedActivity();
+        location.setLocationEnabled(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        MainActivity located = main;
+        TestSupport.idleUntil(() -> TestSupport.text(located, R.id.district_selector).equals("谷软件园"));
     }
 
     private CityPickerActivity picker(MainActivity main) {
