@@ -68,11 +68,13 @@ public class CYTextView extends AppCompatTextView implements ViewTreeObserver.On
                     int i = 0;
                     // Characters are added while the running width stays below the limit. At the
                     // limit a break is inserted and i-- re-reads the same character at the start
-                    // of the new line.
+                    // of the new line. A character that starts a line is always added, so one
+                    // wider than the whole line gets a line of its own.
                     while (i != line.length()) {
                         char letter = line.charAt(i);
-                        width += textPaint.measureText(String.valueOf(letter));
-                        if (width < textWidth) {
+                        float letterWidth = textPaint.measureText(String.valueOf(letter));
+                        width += letterWidth;
+                        if (width < textWidth || width == letterWidth) {
                             newText.append(letter);
                         } else {
                             newText.append("\n");

@@ -77,7 +77,14 @@ public class FeeAdditionDialog extends Dialog implements View.OnClickListener{
                 if (TextUtils.isEmpty(feeText)) {
                     ToastUtils.showToast("金额不能为空");
                 } else {
-                    double fee = Double.parseDouble(feeText);
+                    double fee;
+                    try {
+                        fee = Double.parseDouble(feeText);
+                    } catch (NumberFormatException e) {
+                        // e.g. a lone "." that the decimal keyboard lets through
+                        ToastUtils.showToast("请输入正确的金额");
+                        break;
+                    }
                     // Any state other than door service checked, including nothing checked, gives
                     // 1.
                     feeSign = (byte) (doorServiceButton.isChecked() ? -1 : 1);

@@ -25,6 +25,7 @@ import com.telteza.lock.activity.OrderDetailActivity;
 import com.telteza.lock.activity.OrderFinishActivity;
 import com.telteza.lock.activity.PayCashierActivity;
 import com.telteza.lock.activity.StoreHomeDetailActivity;
+import com.telteza.lock.widget.CYTextView;
 import com.telteza.lock.widget.FeeAdditionDialog;
 import com.telteza.lock.widget.MyDialog;
 
@@ -63,6 +64,12 @@ public class OrderDetailTest {
         assertEquals("2025-06-01  10:00", text(detail, R.id.service_time_text));
         assertEquals("120.00", text(detail, R.id.should_pay_price));
         assertEquals("¥30.0+90.0", text(detail, R.id.door_and_service_fee));
+        // the address breaks to the view's width, also when that is narrower than one character
+        CYTextView address = detail.findViewById(R.id.service_address_text);
+        address.setAutoSplitText("光谷");
+        address.layout(0, 0, address.getPaddingLeft() + address.getPaddingRight() + 1, 100);
+        address.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals("光\n谷", address.getText().toString());
 
         Screens.tap(detail.findViewById(R.id.store_info_layout));
         Intent store = shadowOf(detail).getNextStartedActivity();
@@ -171,6 +178,9 @@ public class OrderDetailTest {
         FeeAdditionDialog fee = Screens.dialog(FeeAdditionDialog.class);
         fee.findViewById(R.id.confirm_addition).performClick();
         assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) fee.findViewById(R.id.fee_addition_edit)).setText(".");
+        fee.findViewById(R.id.confirm_addition).performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         ((RadioButton) fee.findViewById(R.id.door_service)).setChecked(true);
         ((EditText) fee.findViewById(R.id.fee_addition_edit)).setText("50");
         fee.findViewById(R.id.confirm_addition).performClick();
