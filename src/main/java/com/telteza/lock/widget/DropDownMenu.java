@@ -141,13 +141,12 @@ public class DropDownMenu extends LinearLayout {
         } else if (view.getId() == currentTab) {
             closeMenu(view.getId());
         } else {
-            // Clicking a different tab while open hides every child except the one for currentTab;
-            // currentTab stays as it was.
+            // Clicking a different tab while open shows its child, hides every other one and makes
+            // it currentTab.
             for (int i = 0; i < tabCount; i++) {
-                if (currentTab == i)
-                    continue;
-                menuContainer.getChildAt(i).setVisibility(View.GONE);
+                menuContainer.getChildAt(i).setVisibility(i == view.getId() ? View.VISIBLE : View.GONE);
             }
+            currentTab = view.getId();
         }
     }
 
