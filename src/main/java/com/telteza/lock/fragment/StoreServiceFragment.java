@@ -127,7 +127,7 @@ public class StoreServiceFragment extends MVPBaseFragment implements
             int lastSectionSent = 0;
 
             int CurrentSection = 0;
-            // Stays 0 here, so the setSelection calls that use it move the left list to its top.
+            // Stays 0 here, so the setSelection call that uses it moves the left list to its top.
             int savedScrollPosition = 0;
 
             @Override
@@ -163,7 +163,7 @@ public class StoreServiceFragment extends MVPBaseFragment implements
                         leftListAdapter.notifyDataSetChanged();
                         lastSectionSent = CurrentSection;
                         if (lastSectionSent == leftListview.getLastVisiblePosition()) {
-                            leftListview.setSelection(savedScrollPosition);
+                            leftListview.setSelection(CurrentSection);
                         }
                         if (CurrentSection == leftListview.getFirstVisiblePosition()) {
                             leftListview.setSelection(savedScrollPosition);

@@ -57,8 +57,9 @@ public class CYTextView extends AppCompatTextView implements ViewTreeObserver.On
         float textWidth = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
         if (textWidth > 0) {
             StringBuilder newText = new StringBuilder();
-            // Dropping "\r" makes "\r\n" endings count as a single break.
-            String[] lines = oldText.replaceAll("\r", "").split("\n");
+            // Dropping "\r" makes "\r\n" endings count as a single break. The limit -1 keeps
+            // trailing empty lines.
+            String[] lines = oldText.replaceAll("\r", "").split("\n", -1);
             for (String line : lines) {
                 float lineWidth = textPaint.measureText(line);
                 if (lineWidth <= textWidth) {
@@ -85,14 +86,11 @@ public class CYTextView extends AppCompatTextView implements ViewTreeObserver.On
                     }
                 }
                 // Every source line gets a trailing "\n". The one after the last line is removed
-                // below unless the original text ended with "\n", e.g. "a\nb" gives "a\nb\n", then
-                // "a\nb".
+                // below, e.g. "a\nb" gives "a\nb\n", then "a\nb", and "a\n" gives "a\n\n", then "a\n".
                 newText.append("\n");
             }
             // 把结尾多余的\n去掉
-            if (!oldText.endsWith("\n")) {
-                newText.deleteCharAt(newText.length() - 1);
-            }
+            newText.deleteCharAt(newText.length() - 1);
             // Empty text splits to [""], which ends up "" again, so nothing is set.
             if (!TextUtils.isEmpty(newText.toString()))
                 view.setText(newText.toString());
