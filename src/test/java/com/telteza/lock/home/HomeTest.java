@@ -1,8 +1,10 @@
 package com.telteza.lock.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -57,14 +59,25 @@ public class HomeTest {
     }
 
     @Test
-    public void homeWithLocationOffOpensTheLocationSettings() {
+    public void withLocationOffTheSettingsOpenOnceAndAReturnLocatesWhenItIsOn() {
         TestServer.start();
         // location off: GPS and network are off, the passive provider is always on
         ShadowLocationManager location = shadowOf((LocationManager) App.appContext.getSystemService(Context.LOCATION_SERVICE));
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("定位中....", TestSupport.text(main, R.id.district_selector));
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settings = shadowOf(main).getNextStartedActivity();
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        MainActivity located = main;
+        TestSupport.idleUntil(() -> TestSupport.text(located, R.id.district_selector).equals("谷软件园"));
     }
 
     private CityPickerActivity picker(MainActivity main) {
