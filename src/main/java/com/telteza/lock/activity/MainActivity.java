@@ -80,7 +80,9 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // A rebuilt screen (a turned phone) starts again from its home tab, which initFragments
+        // adds; the tab fragments it had are not put back, or they would show under the new one.
+        super.onCreate(null);
         getWindow().setBackgroundDrawableResource(R.color.gray);
     }
 

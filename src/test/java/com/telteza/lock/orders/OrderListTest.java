@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telteza.lock.R;
@@ -89,6 +90,8 @@ public class OrderListTest {
         Intent waitingTab = new Intent(controller.get(), MainActivity.class).putExtra("index", 1);
         orderTab(controller, waitingTab);
         controller.recreate();
+        // the rebuilt main screen shows its home tab alone, not over the tabs it had
+        assertEquals(1, ((ViewGroup) controller.get().findViewById(R.id.fragment_container)).getChildCount());
         RecyclerView waiting = list(orderTab(controller, waitingTab), 1);
         TestSupport.idleUntil(() -> Screens.rows(waiting) == 1);
 
