@@ -33,7 +33,7 @@ public class App extends Application {
 
     public static RequestOptions requestOptions;
 
-    public static long startTime;
+    public static long currentBusinessId;
 
     @Override
     public void onCreate() {

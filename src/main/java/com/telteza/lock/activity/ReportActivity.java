@@ -176,7 +176,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
             ToastUtils.showToast("请选择一个原因");
         } else {
             JsonObject object = new JsonObject();
-            object.addProperty("businessId", App.startTime);
+            object.addProperty("businessId", App.currentBusinessId);
             object.addProperty("reportReason", reportReason);
             object.addProperty("reportDesc", messageEdit.getText().toString().trim());
             object.addProperty("reportPic1", pic1Url);

@@ -69,9 +69,9 @@ public class StoreHomeDetailActivity extends MVPBaseActivity implements IStoreHo
                 if (SpUtils.getString("authorization") != null) {//登录情况
                     // Only -1 sends 0 (add); any other stored status sends 1 (delete).
                     if (collectStatus == -1) {//未收藏，添加收藏
-                        ((StoreHomeDetailPresenter) presenter).updateCollection(App.startTime, (byte) 0);
+                        ((StoreHomeDetailPresenter) presenter).updateCollection(App.currentBusinessId, (byte) 0);
                     } else {//已收藏，删除收藏
-                        ((StoreHomeDetailPresenter) presenter).updateCollection(App.startTime, (byte) 1);
+                        ((StoreHomeDetailPresenter) presenter).updateCollection(App.currentBusinessId, (byte) 1);
                     }
                 } else {//未登录情况
                     Intent intent = new Intent(this, EasyLoginActivity.class);
@@ -90,15 +90,15 @@ public class StoreHomeDetailActivity extends MVPBaseActivity implements IStoreHo
     protected void initViews() {
         //判断数据的来源，根据用户是否登录来区分获取店铺信息的接口，之后才能加载fragment界面
         if (getIntent() != null && getIntent().getLongExtra("businessId", 0l) != 0) {
-            // The id is kept in App.startTime because updateCollection later reads it from there
+            // The id is kept in App.currentBusinessId because updateCollection later reads it from there
             // rather than from the intent.
-            App.startTime = getIntent().getLongExtra("businessId", 0l);
+            App.currentBusinessId = getIntent().getLongExtra("businessId", 0l);
             // Logged-in users get loadStoreDetail and guests get loadStoreInfo. Without a non-zero
             // businessId neither request is made, but the pager below is still set up.
             if (SpUtils.getString("authorization") != null) {//登录情况的数据
-                ((StoreHomeDetailPresenter) presenter).loadStoreDetail(App.startTime);
+                ((StoreHomeDetailPresenter) presenter).loadStoreDetail(App.currentBusinessId);
             } else {//未登录情况的数据
-                ((StoreHomeDetailPresenter) presenter).loadStoreInfo(App.startTime);
+                ((StoreHomeDetailPresenter) presenter).loadStoreInfo(App.currentBusinessId);
             }
         }
         adapter = new StoreHomeDetailAdapter(getSupportFragmentManager());

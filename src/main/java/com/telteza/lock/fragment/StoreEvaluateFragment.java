@@ -62,7 +62,7 @@ public class StoreEvaluateFragment extends MVPBaseFragment implements IStoreEval
 
     /**
      * Reloads only when the tab actually changes, so tapping the active tab sends no request. Both
-     * loads pass App.startTime, the value StoreInfoFragment sends as businessId.
+     * loads pass App.currentBusinessId, the value StoreInfoFragment sends as businessId.
      */
     @OnClick({R.id.all_evaluate, R.id.good_evaluate})
     public void click(View view) {
@@ -77,7 +77,7 @@ public class StoreEvaluateFragment extends MVPBaseFragment implements IStoreEval
                 // the load fails.
                 if (currentTab != 0) {
                     currentTab = 0;
-                    ((StoreEvaluateFragmentPresenter) presenter).loadEvaluates(App.startTime);
+                    ((StoreEvaluateFragmentPresenter) presenter).loadEvaluates(App.currentBusinessId);
                 }
                 break;
 
@@ -85,7 +85,7 @@ public class StoreEvaluateFragment extends MVPBaseFragment implements IStoreEval
 
                 if (currentTab != 1) {
                     currentTab = 1;
-                    ((StoreEvaluateFragmentPresenter) presenter).loadGoodEvaluates(App.startTime);
+                    ((StoreEvaluateFragmentPresenter) presenter).loadGoodEvaluates(App.currentBusinessId);
                 }
                 break;
         }
@@ -106,7 +106,7 @@ public class StoreEvaluateFragment extends MVPBaseFragment implements IStoreEval
         // The first load fills the "all" tab, matching the initial currentTab of 0.
         evaluateRV.setAdapter(adapter);
 
-        ((StoreEvaluateFragmentPresenter) presenter).loadEvaluates(App.startTime);
+        ((StoreEvaluateFragmentPresenter) presenter).loadEvaluates(App.currentBusinessId);
     }
 
     @Override

@@ -80,9 +80,9 @@ public class StoreInfoFragment extends MVPBaseFragment implements IStoreInfoFrag
 
                 if (null != authorization) {
                     Intent intent = new Intent(getContext(), ReportActivity.class);
-                    // App.startTime goes as businessId, the same value used to load this store's
+                    // App.currentBusinessId goes as businessId, the same value used to load this store's
                     // info.
-                    intent.putExtra("businessId", App.startTime);
+                    intent.putExtra("businessId", App.currentBusinessId);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(getContext(), EasyLoginActivity.class));
@@ -100,7 +100,7 @@ public class StoreInfoFragment extends MVPBaseFragment implements IStoreInfoFrag
      */
     @Override
     public void initViews(Bundle savedInstanceState, View rootView) {
-        ((StoreInfoFragmentPresenter) presenter).loadStoreInfoFragment(App.startTime);
+        ((StoreInfoFragmentPresenter) presenter).loadStoreInfoFragment(App.currentBusinessId);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class StoreServiceFragment extends MVPBaseFragment implements
 
     @Override
     public void initViews(Bundle savedInstanceState, View currentView) {
-        ((StoreServiceFragmentPresenter) presenter).loadStoreService(App.startTime);
+        ((StoreServiceFragmentPresenter) presenter).loadStoreService(App.currentBusinessId);
     }
 
     @Override
