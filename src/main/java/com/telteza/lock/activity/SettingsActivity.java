@@ -213,7 +213,7 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
     private void performLogout() {
         // 暂停极光推送
         JPushInterface.stopPush(App.appContext);
-        SpUtils.remove2("authorization");
+        SpUtils.remove("authorization");
         DBManager.getHelper(App.appContext).deleteUser();
         App.currentUser.clear();
         EventBus.getDefault().post(new ExitEvent(true));

@@ -68,7 +68,7 @@ public abstract class MVPBaseActivity<V, P extends BasePresenter<V>> extends Bas
         JPushInterface.stopPush(App.appContext);
         ToastUtils.showToastById(R.string.authorization_error);
         App.currentUser.clear();
-        SpUtils.remove2("authorization");
+        SpUtils.remove("authorization");
         DBManager.getHelper(App.appContext).deleteUser();
         EventBus.getDefault().post(new ExitEvent(true));
         startActivity(new Intent(this, EasyLoginActivity.class));

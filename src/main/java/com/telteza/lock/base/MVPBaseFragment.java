@@ -73,7 +73,7 @@ public abstract class MVPBaseFragment<V, P extends BasePresenter<V>> extends Bas
         ToastUtils.showToastById(R.string.authorization_error);
         JPushInterface.stopPush(App.appContext);
         App.currentUser.clear();
-        SpUtils.remove2("authorization");
+        SpUtils.remove("authorization");
         DBManager.getHelper(App.appContext).deleteUser();
         EventBus.getDefault().post(new ExitEvent(true));
         startActivity(new Intent((getActivity()), EasyLoginActivity.class));

@@ -48,7 +48,7 @@ public class SpUtils {
      * 同步方法，即时移除
      * 移除对应sharedPreference中的一项
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         if (preferences == null)
             preferences = App.appContext.getSharedPreferences(PREFERENCE_NAME, Context
                     .MODE_PRIVATE);

@@ -95,7 +95,7 @@ public class NotifyTest {
 
     @Test
     public void notificationsListNewestFirstAndTapOpensOrder() {
-        SpUtils.remove2("authorization");
+        SpUtils.remove("authorization");
         Robolectric.buildActivity(NotifyActivity.class).setup();
         assertEquals("登录后查看详情", ShadowToast.getTextOfLatestToast());
         assertEquals(EasyLoginActivity.class.getName(),

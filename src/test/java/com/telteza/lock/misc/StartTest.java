@@ -47,7 +47,7 @@ public class StartTest {
     @Test
     public void initReadsStoredUserBackOrStopsPush() {
         App app = (App) RuntimeEnvironment.getApplication();
-        SpUtils.remove2("authorization");
+        SpUtils.remove("authorization");
         app.onCreate();
         assertTrue(JPushInterface.isPushStopped(app));
 
