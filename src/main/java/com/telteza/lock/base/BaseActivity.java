@@ -25,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void initProgressDialog() {
         progressDialog = new ProgressDialog(this);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("网络请求中......");
         // The dialog is not cancelable, so only dismissProgress() can hide it.
         progressDialog.setCancelable(false);

@@ -39,7 +39,7 @@ public class BaseFragment extends Fragment {
 
     private void initProgressDialog() {
         progressDialog = new ProgressDialog(getContext());
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("网络请求中......");
         // Back press and outside touches cannot close the dialog. Only dismissProgress() does.
         progressDialog.setCancelable(false);

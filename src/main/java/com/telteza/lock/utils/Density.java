@@ -71,7 +71,7 @@ public class Density {
         DisplayMetrics appDm = activity.getResources().getDisplayMetrics();
         appDm.density = targetDensity;
         appDm.scaledDensity = targetScaledDensity;
-        appDm.densityDpi = (int) (160 * targetDensity);
+        appDm.densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
     }
 
 }
