@@ -58,8 +58,7 @@ public class StoreServiceFragmentResponse extends CommonResp implements Serializ
 		for(int i=0;i<itemListNum;i++){//分类
 			// A title row has no goods of its own. It gets an empty array so the indexes still
 			// match the left menu.
-			Commodity[] temp = new Commodity[0];
-			rightContentList.add(temp);
+			rightContentList.add(new Commodity[0]);
 			List<Category> category = itemList.get(i).getCategory();
 			int categoryNum = category.size();
 			for(int j=0;j<categoryNum;j++){
