@@ -286,7 +286,7 @@ public class LockServer {
             }
         }
 
-        String s(String name) {
+        String value(String name) {
             List<String> v = form.get(name);
             if (v != null && !v.isEmpty()) {
                 return v.get(0);
@@ -296,20 +296,20 @@ public class LockServer {
         }
 
         String need(String name) {
-            String v = s(name);
+            String v = value(name);
             if (v == null || v.trim().isEmpty()) {
                 throw new Fail("参数不完整：" + name);
             }
             return v.trim();
         }
 
-        int i(String name, int def) {
-            String v = s(name);
+        int intValue(String name, int def) {
+            String v = value(name);
             return v == null || v.trim().isEmpty() ? def : (int) Double.parseDouble(v.trim());
         }
 
-        double d(String name, double def) {
-            String v = s(name);
+        double doubleValue(String name, double def) {
+            String v = value(name);
             return v == null || v.trim().isEmpty() ? def : Double.parseDouble(v.trim());
         }
 
@@ -355,26 +355,26 @@ public class LockServer {
         }
         Handler h = routes.get(key);
         if (h == null || "".equals(param)) {
-            json(ex, 404, m("code", 1, "msg", "接口不存在"));
+            json(ex, 404, map("code", 1, "msg", "接口不存在"));
             return;
         }
         if (!"POST".equals(ex.getRequestMethod())) {
-            json(ex, 405, m("code", 1, "msg", "请使用POST"));
+            json(ex, 405, map("code", 1, "msg", "请使用POST"));
             return;
         }
         Req r = new Req(ex, param);
         Object reply;
         synchronized (this) {
             if (authRoutes.contains(key) && !authorize(r, ex.getRequestHeaders().getFirst("authorization"))) {
-                json(ex, 401, m("code", 1, "msg", "登录已失效，请重新登录"));
+                json(ex, 401, map("code", 1, "msg", "登录已失效，请重新登录"));
                 return;
             }
             try {
                 reply = h.handle(r);
             } catch (Fail f) {
-                reply = m("code", 1, "msg", f.getMessage());
+                reply = map("code", 1, "msg", f.getMessage());
             } catch (NumberFormatException | DateTimeParseException e) {
-                reply = m("code", 1, "msg", "参数格式错误");
+                reply = map("code", 1, "msg", "参数格式错误");
             }
         }
         json(ex, 200, reply);
@@ -442,7 +442,7 @@ public class LockServer {
     // ---- routes ----
 
     private void routes() {
-        open("/app/updateAPP/update", r -> ok("data", m("newVersion", appVersion, "apkUrl", url("apk/lock-" + appVersion + ".apk"),
+        open("/app/updateAPP/update", r -> ok("data", map("newVersion", appVersion, "apkUrl", url("apk/lock-" + appVersion + ".apk"),
                 "updateDescription", "1. 修复已知问题\n2. 优化使用体验", "apkSize", "", "forceUpdate", 1, "isUpdate", 1,
                 "minVersion", "1.0", "updateId", 1)));
         userRoutes();
@@ -459,7 +459,7 @@ public class LockServer {
         });
         open("/app/knowlege/list", r -> {
             List<Article> all = data.articles;
-            return ok("list", m("rows", page(all, r).stream().map(a -> m("id", a.id, "title", a.title, "pic", url(a.pic),
+            return ok("list", map("rows", page(all, r).stream().map(a -> map("id", a.id, "title", a.title, "pic", url(a.pic),
                     "scanNum", a.scanNum, "created", a.created, "desc", url("knowledge/" + a.id + ".html")))
                     .collect(Collectors.toList()), "total", all.size()));
         });
@@ -474,7 +474,7 @@ public class LockServer {
         });
         auth("/app/business/report", r -> {
             business(Long.parseLong(r.need("businessId")));
-            if (r.i("reportReason", 0) < 1) {
+            if (r.intValue("reportReason", 0) < 1) {
                 throw new Fail("请选择举报原因");
             }
             JsonObject report = r.json.deepCopy();
@@ -525,7 +525,7 @@ public class LockServer {
             if (u == null) {
                 throw new Fail("该手机号未注册");
             }
-            if (u.password == null || !u.password.equals(r.s("password"))) {
+            if (u.password == null || !u.password.equals(r.value("password"))) {
                 throw new Fail("手机号或密码错误");
             }
             return login(u);
@@ -536,24 +536,24 @@ public class LockServer {
         });
         open("/app/user/updatePassword", r -> {
             User u = userByMobile(r.need("mobile"));
-            if (u == null || u.password == null || !u.password.equals(r.s("password"))) {
+            if (u == null || u.password == null || !u.password.equals(r.value("password"))) {
                 throw new Fail("原密码错误");
             }
             u.password = r.need("newPassword");
             return ok();
         });
         auth("/app/user/update", r -> {
-            if (r.s("nickName") == null && r.s("birthday") == null && r.s("headPic") == null) {
+            if (r.value("nickName") == null && r.value("birthday") == null && r.value("headPic") == null) {
                 throw new Fail("没有要修改的内容");
             }
-            if (r.s("nickName") != null) {
+            if (r.value("nickName") != null) {
                 r.user.nickName = r.need("nickName");
             }
-            if (r.s("birthday") != null) {
-                r.user.birthday = r.s("birthday");
+            if (r.value("birthday") != null) {
+                r.user.birthday = r.value("birthday");
             }
-            if (r.s("headPic") != null) {
-                r.user.headPic = r.s("headPic");
+            if (r.value("headPic") != null) {
+                r.user.headPic = r.value("headPic");
             }
             return ok();
         });
@@ -594,9 +594,9 @@ public class LockServer {
     private Map<String, Object> login(User u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.userId);
-        return ok("user", m("userId", u.userId, "mobile", u.mobile, "nickName", u.nickName, "realName", u.realName,
+        return ok("user", map("userId", u.userId, "mobile", u.mobile, "nickName", u.nickName, "realName", u.realName,
                 "headPic", url(u.headPic), "status", u.status, "sex", u.sex, "birthday", u.birthday),
-                "authorization", m("userId", u.userId, "token", token));
+                "authorization", map("userId", u.userId, "token", token));
     }
 
     private User userByMobile(String mobile) {
@@ -627,7 +627,7 @@ public class LockServer {
         a.mobile = r.need("mobile");
         a.area = r.need("area");
         a.address = r.need("address");
-        a.status = r.i("status", 0) == 1 ? 1 : 0;
+        a.status = r.intValue("status", 0) == 1 ? 1 : 0;
         if (a.status == 1) {
             data.addresses.stream().filter(x -> x.userId == a.userId && x != a).forEach(x -> x.status = 0);
         }
@@ -637,7 +637,7 @@ public class LockServer {
 
     private void businessRoutes() {
         open("/app/business/sortType", r -> {
-            int type = r.i("type", 0);
+            int type = r.intValue("type", 0);
             Comparator<Business> order;
             if (type == 1) {
                 order = Comparator.comparingDouble(b -> -star(reviews(x -> x.businessId == b.businessId)));
@@ -662,7 +662,7 @@ public class LockServer {
         });
         open("/app/business/info/", r -> {
             Business b = business(r.id());
-            return ok("list", m("businessName", b.businessName, "area", b.area, "address", b.address, "workTime", b.workTime,
+            return ok("list", map("businessName", b.businessName, "area", b.area, "address", b.address, "workTime", b.workTime,
                     "itemNum", items(b.businessId).size(), "serviceNum", b.serviceNum,
                     "goodRate", goodRate(reviews(x -> x.businessId == b.businessId)),
                     "businessFrontPic", url(b.businessFrontPic), "licenseNum", url(b.licenseNum)));
@@ -678,11 +678,11 @@ public class LockServer {
             for (Map.Entry<String, Map<String, List<Object>>> g : groups.entrySet()) {
                 List<Object> category = new ArrayList<>();
                 for (Map.Entry<String, List<Object>> c : g.getValue().entrySet()) {
-                    category.add(m("typeId", String.valueOf(++typeId), "cateName", c.getKey(), "list", c.getValue()));
+                    category.add(map("typeId", String.valueOf(++typeId), "cateName", c.getKey(), "list", c.getValue()));
                 }
-                itemList.add(m("title", g.getKey(), "category", category));
+                itemList.add(map("title", g.getKey(), "category", category));
             }
-            return ok("list", m("itemList", itemList));
+            return ok("list", map("itemList", itemList));
         });
         open("/app/business/assess/", r -> {
             long id = business(r.id()).businessId;
@@ -709,7 +709,7 @@ public class LockServer {
         });
         auth("/app/business/collect/", r -> {
             Business b = business(r.id());
-            int type = r.i("type", -1);
+            int type = r.intValue("type", -1);
             r.user.collected.remove(b.businessId);
             if (type == 0) {
                 r.user.collected.add(0, b.businessId);
@@ -722,7 +722,7 @@ public class LockServer {
                 .collect(Collectors.toList()), r));
         auth("/app/userHistory/list", r -> {
             List<Long> all = r.user.footprints;
-            return ok("list", m("rows", page(all, r).stream().map(id -> commodity(item(id))).collect(Collectors.toList()),
+            return ok("list", map("rows", page(all, r).stream().map(id -> commodity(item(id))).collect(Collectors.toList()),
                     "total", all.size()));
         });
         auth("/app/userHistory/clearList", r -> {
@@ -766,29 +766,29 @@ public class LockServer {
 
     /** Metres from the coordinates the request sends (the app's defaults when it sends none). */
     private static double distance(Business b, Req r) {
-        double lat1 = Math.toRadians(r.d("latitude", DEFAULT_LAT)), lat2 = Math.toRadians(b.latitude);
-        double dLat = lat2 - lat1, dLon = Math.toRadians(b.longitude - r.d("longitude", DEFAULT_LON));
+        double lat1 = Math.toRadians(r.doubleValue("latitude", DEFAULT_LAT)), lat2 = Math.toRadians(b.latitude);
+        double dLat = lat2 - lat1, dLon = Math.toRadians(b.longitude - r.doubleValue("longitude", DEFAULT_LON));
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
         return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     private Map<String, Object> businessList(List<Business> all, Req r) {
-        return ok("list", m("rows", page(all, r).stream().map(b -> {
+        return ok("list", map("rows", page(all, r).stream().map(b -> {
             List<Review> rv = reviews(x -> x.businessId == b.businessId);
-            return m("businessId", b.businessId, "businessName", b.businessName, "businessLogo", url(b.businessLogo),
+            return map("businessId", b.businessId, "businessName", b.businessName, "businessLogo", url(b.businessLogo),
                     "businessStar", star(rv), "goodRate", goodRate(rv), "serviceNum", b.serviceNum, "orderRate", b.orderRate,
                     "distance", distance(b, r), "area", b.area, "itemNum", items(b.businessId).size());
         }).collect(Collectors.toList()), "total", all.size()));
     }
 
     private Map<String, Object> storeHeader(Business b, int collectStatus) {
-        return ok("list", m("businessName", b.businessName, "businessLogo", url(b.businessLogo),
+        return ok("list", map("businessName", b.businessName, "businessLogo", url(b.businessLogo),
                 "businessStar", star(reviews(x -> x.businessId == b.businessId)), "serviceNum", b.serviceNum,
                 "orderRate", b.orderRate, "collectStatus", collectStatus));
     }
 
     private Map<String, Object> commodity(Item it) {
-        return m("itemId", it.itemId, "itemTitle", it.itemTitle, "pic", url(it.pics.isEmpty() ? "" : it.pics.get(0)),
+        return map("itemId", it.itemId, "itemTitle", it.itemTitle, "pic", url(it.pics.isEmpty() ? "" : it.pics.get(0)),
                 "sale", it.sale, "itemGoodRate", goodRate(reviews(x -> x.itemId == it.itemId)),
                 "itemMinPrice", it.dayMinPrice, "itemMaxPrice", it.nightMaxPrice);
     }
@@ -796,11 +796,11 @@ public class LockServer {
     private Map<String, Object> itemDetail(Item it) {
         List<Review> rv = reviews(x -> x.itemId == it.itemId);
         Map<String, Object> d = commodity(it);
-        d.putAll(m("picList", it.pics.stream().map(this::url).collect(Collectors.toList()), "itemDescPic", "",
+        d.putAll(map("picList", it.pics.stream().map(this::url).collect(Collectors.toList()), "itemDescPic", "",
                 "dayMinPrice", it.dayMinPrice, "nightMaxPrice", it.nightMaxPrice, "productPrice", it.productPrice,
                 "doorFee", it.doorFee, "serviceType", it.serviceType, "itemAssessNum", rv.size()));
         // one sample review: the newest; an empty nickName hides it
-        Map<String, Object> sample = rv.isEmpty() ? m("nickName", "", "created", "", "orderType", 0, "assess", "", "headPic", "")
+        Map<String, Object> sample = rv.isEmpty() ? map("nickName", "", "created", "", "orderType", 0, "assess", "", "headPic", "")
                 : evaluate(rv.get(0));
         for (String k : new String[]{"nickName", "created", "orderType", "assess", "headPic"}) {
             d.put(k, sample.get(k));
@@ -810,21 +810,21 @@ public class LockServer {
 
     private Map<String, Object> evaluate(Review x) {
         boolean anonymous = x.isAnonymous == -1;
-        return m("assessId", x.assessId, "nickName", anonymous ? "匿名用户" : x.nickName, "headPic", anonymous ? "" : url(x.headPic),
+        return map("assessId", x.assessId, "nickName", anonymous ? "匿名用户" : x.nickName, "headPic", anonymous ? "" : url(x.headPic),
                 "created", x.created, "orderType", x.orderType, "assess", x.assess, "itemStar", x.star,
                 "scanNum", x.scanNum, "goodNum", x.goodNum,
                 "assessPic1", url(x.assessPic1), "assessPic2", url(x.assessPic2), "assessPic3", url(x.assessPic3));
     }
 
     private Map<String, Object> assessAll(List<Review> all, Req r) {
-        return ok("list", m("rows", m("rows", page(all, r).stream().map(this::evaluate).collect(Collectors.toList()),
+        return ok("list", map("rows", map("rows", page(all, r).stream().map(this::evaluate).collect(Collectors.toList()),
                 "total", all.size()), "businessStar", star(all), "totalAssessNum", all.size(),
                 "goodAssessNum", all.stream().filter(LockServer::good).count()));
     }
 
     private Map<String, Object> assessGood(List<Review> all) {
         List<Object> rows = all.stream().filter(LockServer::good).map(this::evaluate).collect(Collectors.toList());
-        return ok("list", m("rows", rows, "total", rows.size()));
+        return ok("list", map("rows", rows, "total", rows.size()));
     }
 
     // ---- search ----
@@ -839,7 +839,7 @@ public class LockServer {
         });
         open("/app/business/search", this::search);
         auth("/app/business/searchWithToken", r -> {
-            String word = r.s("keyWord") == null ? "" : r.s("keyWord").trim();
+            String word = r.value("keyWord") == null ? "" : r.value("keyWord").trim();
             if (!word.isEmpty()) {
                 r.user.searches.remove(word);
                 r.user.searches.add(0, word);
@@ -853,7 +853,7 @@ public class LockServer {
 
     /** Businesses whose name, area, address or service titles hold the keyword, nearest first. */
     private Map<String, Object> search(Req r) {
-        String word = r.s("keyWord") == null ? "" : r.s("keyWord").trim();
+        String word = r.value("keyWord") == null ? "" : r.value("keyWord").trim();
         return businessList(data.businesses.stream()
                 .filter(b -> (b.businessName + b.area + b.address).contains(word)
                         || items(b.businessId).stream().anyMatch(i -> (i.itemTitle + i.cate).contains(word)))
@@ -869,37 +869,37 @@ public class LockServer {
             Item it = item(Long.parseLong(r.need("itemId")));
             o.itemId = it.itemId;
             o.userId = r.user.userId;
-            o.itemNum = r.i("itemNum", 0);
+            o.itemNum = r.intValue("itemNum", 0);
             if (o.itemNum < 1) {
                 throw new Fail("请选择服务数量");
             }
-            o.orderType = r.i("orderType", -1);
+            o.orderType = r.intValue("orderType", -1);
             o.openTime = r.need("openTime");
             o.address = r.need("address");
             o.mobile = r.need("mobile");
             o.nickName = r.need("nickname");
-            o.userMsg = r.s("userMsg") == null ? "" : r.s("userMsg");
+            o.userMsg = r.value("userMsg") == null ? "" : r.value("userMsg");
             o.totalPrice = price(o);
             o.userOrderId = ++seq;
             o.created = now();
             o.orderCode = orderCode(o);
             o.status = 2;
             data.orders.add(o);
-            return ok("list", m("userOrderId", o.userOrderId, "totalPrice", o.totalPrice));
+            return ok("list", map("userOrderId", o.userOrderId, "totalPrice", o.totalPrice));
         });
         auth("/app/userOrder/list", r -> {
-            int type = r.i("type", 5);
+            int type = r.intValue("type", 5);
             int status = type == 0 ? -1 : type;
             List<Order> all = data.orders.stream().filter(o -> o.userId == r.user.userId && !o.deleted && (type == 5 || o.status == status))
                     .sorted(Comparator.comparingLong((Order o) -> o.userOrderId).reversed()).collect(Collectors.toList());
-            return ok("list", m("rows", page(all, r).stream().map(this::orderRow).collect(Collectors.toList()), "total", all.size()));
+            return ok("list", map("rows", page(all, r).stream().map(this::orderRow).collect(Collectors.toList()), "total", all.size()));
         });
         auth("/app/userOrder/query/", r -> {
             Order o = order(r, r.id());
             Item it = item(o.itemId);
             double unit = unitPrice(o, it);
             Map<String, Object> d = orderRow(o);
-            d.putAll(m("businessId", it.businessId, "doorFee", o.orderType == -1 ? it.doorFee : 0.0, "productPrice", it.productPrice,
+            d.putAll(map("businessId", it.businessId, "doorFee", o.orderType == -1 ? it.doorFee : 0.0, "productPrice", it.productPrice,
                     "certainServicePrice", unit, "totalServicePrice", unit * o.itemNum, "totalProductPrice", it.productPrice * o.itemNum,
                     "nickName", o.nickName, "mobile", o.mobile, "orderCode", o.orderCode, "created", o.created,
                     "payTime", o.payTime, "cancelReason", o.cancelReason, "userMsg", o.userMsg));
@@ -907,7 +907,7 @@ public class LockServer {
         });
         auth("/app/userOrder/cancelOrder/", r -> {
             Order o = order(r, r.id());
-            int reason = r.i("num", 0);
+            int reason = r.intValue("num", 0);
             if (reason < 1) {
                 throw new Fail("请选择取消原因");
             }
@@ -939,7 +939,7 @@ public class LockServer {
         });
         auth("/app/userOrder/addService/", r -> {
             Order o = order(r, r.id());
-            double price = r.d("price", 0);
+            double price = r.doubleValue("price", 0);
             if (o.status != 1 || o.addPriceList.size() >= 3) {
                 throw new Fail("当前订单不能加价");
             }
@@ -1001,7 +1001,7 @@ public class LockServer {
 
     private Map<String, Object> orderRow(Order o) {
         Item it = item(o.itemId);
-        return m("userOrderId", o.userOrderId, "status", o.status, "orderType", o.orderType, "serviceType", it.serviceType,
+        return map("userOrderId", o.userOrderId, "status", o.status, "orderType", o.orderType, "serviceType", it.serviceType,
                 "businessName", business(it.businessId).businessName, "itemTitle", it.itemTitle,
                 "pic", url(it.pics.isEmpty() ? "" : it.pics.get(0)), "itemMinPrice", it.dayMinPrice, "itemMaxPrice", it.nightMaxPrice,
                 "itemNum", o.itemNum, "totalPrice", o.totalPrice, "address", o.address, "openTime", o.openTime,
@@ -1016,7 +1016,7 @@ public class LockServer {
             if (o.status != 3) {
                 throw new Fail("该订单不能评价");
             }
-            double star = r.d("star", 0);
+            double star = r.doubleValue("star", 0);
             if (star < 1 || star > 5) {
                 throw new Fail("请选择评分");
             }
@@ -1028,20 +1028,20 @@ public class LockServer {
             x.nickName = r.user.nickName;
             x.headPic = r.user.headPic;
             x.star = star;
-            x.assess = r.s("assess") == null ? "" : r.s("assess");
-            x.isAnonymous = r.i("isAnonymous", 1);
+            x.assess = r.value("assess") == null ? "" : r.value("assess");
+            x.isAnonymous = r.intValue("isAnonymous", 1);
             x.orderType = o.orderType;
             x.created = now();
-            x.assessPic1 = r.s("assessPic1") == null ? "" : r.s("assessPic1");
-            x.assessPic2 = r.s("assessPic2") == null ? "" : r.s("assessPic2");
-            x.assessPic3 = r.s("assessPic3") == null ? "" : r.s("assessPic3");
+            x.assessPic1 = r.value("assessPic1") == null ? "" : r.value("assessPic1");
+            x.assessPic2 = r.value("assessPic2") == null ? "" : r.value("assessPic2");
+            x.assessPic3 = r.value("assessPic3") == null ? "" : r.value("assessPic3");
             data.reviews.add(x);
             o.status = 4;
             return ok();
         });
         auth("/app/userOrderAssess/list", r -> {
             List<Review> all = reviews(it -> true).stream().filter(x -> x.userId == r.user.userId).collect(Collectors.toList());
-            return ok("list", m("rows", page(all, r).stream().map(x -> {
+            return ok("list", map("rows", page(all, r).stream().map(x -> {
                 Map<String, Object> row = evaluate(x);
                 row.putAll(commodity(item(x.itemId)));
                 row.put("nickName", r.user.nickName);
@@ -1056,9 +1056,9 @@ public class LockServer {
                     .filter(o -> o.userId == r.user.userId && !o.deleted && o.status == 3 && o != done)
                     .map(o -> {
                         Item it = item(o.itemId);
-                        return m("userOrderId", o.userOrderId, "itemTitle", it.itemTitle, "pic", url(it.pics.isEmpty() ? "" : it.pics.get(0)));
+                        return map("userOrderId", o.userOrderId, "itemTitle", it.itemTitle, "pic", url(it.pics.isEmpty() ? "" : it.pics.get(0)));
                     }).collect(Collectors.toList());
-            return ok("list", m("businessName", b.businessName, "area", b.area, "businessLogo", url(b.businessLogo),
+            return ok("list", map("businessName", b.businessName, "area", b.area, "businessLogo", url(b.businessLogo),
                     "itemNum", items(b.businessId).size(), "serviceNum", b.serviceNum,
                     "goodRate", goodRate(reviews(x -> x.businessId == b.businessId)), "itemList", toReview));
         });
@@ -1066,7 +1066,7 @@ public class LockServer {
 
     // ---- helpers ----
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> map(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             map.put((String) kv[i], kv[i + 1]);
@@ -1075,17 +1075,17 @@ public class LockServer {
     }
 
     static Map<String, Object> ok(Object... kv) {
-        Map<String, Object> map = m("code", 0, "msg", "");
-        map.putAll(m(kv));
-        return map;
+        Map<String, Object> reply = map("code", 0, "msg", "");
+        reply.putAll(map(kv));
+        return reply;
     }
 
     /** The page the request asks for (page from 1, limit), or everything when it sends no page. */
     private static <T> List<T> page(List<T> all, Req r) {
-        if (r.s("page") == null) {
+        if (r.value("page") == null) {
             return all;
         }
-        int limit = Math.max(1, r.i("limit", 20)), from = (Math.max(1, r.i("page", 1)) - 1) * limit;
+        int limit = Math.max(1, r.intValue("limit", 20)), from = (Math.max(1, r.intValue("page", 1)) - 1) * limit;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
     }
 
