@@ -85,13 +85,13 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
 
     public void readCacheFile(File file) {
 
-        // A failure inside readCache is caught here and the initial empty string is emitted
+        // A failure inside getCacheSize is caught here and the initial empty string is emitted
         // instead. The view therefore always receives a value, and errorConsumer never sees read
         // errors.
         ObservableOnSubscribe<String> onSubscribe = (e) -> {
             String cacheSize = "";
             try {
-                cacheSize = CacheManager.readCache(file);
+                cacheSize = CacheManager.getCacheSize(file);
             } catch (Exception f) {
                 f.printStackTrace();
             }

@@ -13,7 +13,7 @@ public class CacheManager {
     /**
      * Size of the file or directory, formatted as "0k", "12.3k", "1.2M" or "1.1G".
      */
-    public static String readCache(File file) {
+    public static String getCacheSize(File file) {
         double kb = sizeOf(file) / 1024.0;
         if (kb < 1) {
             return "0k";
