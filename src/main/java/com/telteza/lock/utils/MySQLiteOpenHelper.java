@@ -132,8 +132,8 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
         contentValues.put("status", user.getStatus());
         contentValues.put("sex", user.getSex());
         contentValues.put("birthday", user.getBirthday());
-        long effect_rows = getWritableDatabase().insert(USER_TABLE_NAME, null, contentValues);
-        return effect_rows != -1;
+        long rowId = getWritableDatabase().insert(USER_TABLE_NAME, null, contentValues);
+        return rowId != -1;
     }
 
 }
