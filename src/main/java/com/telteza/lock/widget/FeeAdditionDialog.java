@@ -33,7 +33,7 @@ public class FeeAdditionDialog extends Dialog implements View.OnClickListener{
     /**
      * -1 when door service is checked, otherwise 1.
      */
-    private byte feeSign;
+    private byte serviceType;
 
     public FeeAdditionDialog(Context context, int theme, OnDialogListener listener) {
         super(context, theme);
@@ -87,10 +87,10 @@ public class FeeAdditionDialog extends Dialog implements View.OnClickListener{
                     }
                     // Any state other than door service checked, including nothing checked, gives
                     // 1.
-                    feeSign = (byte) (doorServiceButton.isChecked() ? -1 : 1);
+                    serviceType = (byte) (doorServiceButton.isChecked() ? -1 : 1);
 
                     // Confirm does not dismiss; the listener receives the dialog and decides.
-                    if (listener != null) listener.onConfirm(this, feeSign, fee);
+                    if (listener != null) listener.onConfirm(this, serviceType, fee);
                 }
                 break;
 
@@ -100,6 +100,6 @@ public class FeeAdditionDialog extends Dialog implements View.OnClickListener{
     }
 
     public interface OnDialogListener {
-        void onConfirm(Dialog dialog, byte feeSign, double fee);
+        void onConfirm(Dialog dialog, byte serviceType, double fee);
     }
 }
