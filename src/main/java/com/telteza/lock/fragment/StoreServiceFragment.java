@@ -42,10 +42,10 @@ public class StoreServiceFragment extends MVPBaseFragment implements
     private StoreServiceFragmentResponse.Commodity[][] rightContent;
     private LeftListAdapter leftListAdapter;
     /**
-     * When false, the next onScroll call is skipped. A left-list tap sets it, so the scroll caused
+     * When false, the next onScroll call is skipped. A left-list tap clears it, so the scroll caused
      * by setSelection does not reselect a section from an intermediate row.
      */
-    private boolean ignoreScroll = true;
+    private boolean syncOnScroll = true;
 
     /**
      * Replaced in showStoreServices. Until then the first entry is marked as highlighted.
@@ -106,19 +106,19 @@ public class StoreServiceFragment extends MVPBaseFragment implements
         // Listeners are attached only here, after rightContent is set, so the handlers never see
         // it null. A new response replaces the adapters and the listeners.
         leftListview.setOnItemClickListener((parent, view, position, id) -> {
-            ignoreScroll = false;
+            syncOnScroll = false;
             for (int i = 0; i < leftIndexes.length; i++) {
                 leftSelected[i] = i == position;
             }
             leftListAdapter.notifyDataSetChanged();
             // Each section takes its items plus one header row
-            int rightSection = 0;
+            int headerRow = 0;
             // Example: with sections of 3 and 5 items, tapping position 2 selects row
             // (3+1)+(5+1)=12, which is the header of section 2.
             for (int i = 0; i < position; i++) {
-                rightSection += sectionedAdapter.getCountForSection(i) + 1;
+                headerRow += sectionedAdapter.getCountForSection(i) + 1;
             }
-            pinnedListView.setSelection(rightSection);
+            pinnedListView.setSelection(headerRow);
         });
 
         pinnedListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -147,7 +147,7 @@ public class StoreServiceFragment extends MVPBaseFragment implements
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (ignoreScroll) {
+                if (syncOnScroll) {
                     // Highlight the left entry of the section shown at the top of the right list
                     for (int i = 0; i < rightContent.length; i++) {
                         if (i == sectionedAdapter.getSectionForPosition(pinnedListView.getFirstVisiblePosition())) {
@@ -174,7 +174,7 @@ public class StoreServiceFragment extends MVPBaseFragment implements
                     }
                 } else {
                     // Resumes syncing after the one event skipped following a left-list tap.
-                    ignoreScroll = true;
+                    syncOnScroll = true;
                 }
             }
         });
