@@ -263,7 +263,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      * enough.
      */
     private void callPhone(String phone){
-        if(Build.VERSION.SDK_INT < 23){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             CommonUtils.callPhone(getContext(), phone);
         }else{
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)

@@ -132,10 +132,10 @@ public class StoreServiceFragment extends MVPBaseFragment implements
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // 0 is SCROLL_STATE_IDLE. When the right list settles at its last row, the left
+                // When the right list settles at its last row, the left
                 // list is moved toward its end. When it settles at its first row, the left list
                 // goes back to the top.
-                if (scrollState == 0) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     if (pinnedListView.getLastVisiblePosition() == pinnedListView.getCount() - 1) {
                         leftListview.setSelection(130);
                     }
