@@ -107,14 +107,14 @@ public class SearchFragment extends MVPBaseFragment
         // Only the first initViews call builds the menu, so the item list is used only then.
         List<MenuItem> menuItems = new ArrayList<>();
 
-        int white = Color.parseColor("#262626");
+        int textColor = Color.parseColor("#262626");
 
         // Item order sets the positions in onMenuItemClick: 0 scan, 1 messages, 2 orders, 3
         // collection.
-        menuItems.add(new MenuItem(R.mipmap.icon_black_scan, "扫一扫", white));
-        menuItems.add(new MenuItem(R.mipmap.icon_messages, "消息", white));
-        menuItems.add(new MenuItem(R.mipmap.icon_order, "我的订单", white));
-        menuItems.add(new MenuItem(R.mipmap.icon_keep, "我的收藏", white));
+        menuItems.add(new MenuItem(R.mipmap.icon_black_scan, "扫一扫", textColor));
+        menuItems.add(new MenuItem(R.mipmap.icon_messages, "消息", textColor));
+        menuItems.add(new MenuItem(R.mipmap.icon_order, "我的订单", textColor));
+        menuItems.add(new MenuItem(R.mipmap.icon_keep, "我的收藏", textColor));
 
         //Menu
         if (null == menu)
