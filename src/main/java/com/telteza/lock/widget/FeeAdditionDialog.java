@@ -51,15 +51,15 @@ public class FeeAdditionDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(this);
 
-        serviceTypeGroup = (RadioGroup) findViewById(R.id.service_type_layout);
-        feeEditText = (EditText) findViewById(R.id.fee_addition_edit);
-        doorServiceButton = (RadioButton) findViewById(R.id.door_service);
-        shopServiceButton = (RadioButton) findViewById(R.id.shop_service);
+        serviceTypeGroup = findViewById(R.id.service_type_layout);
+        feeEditText = findViewById(R.id.fee_addition_edit);
+        doorServiceButton = findViewById(R.id.door_service);
+        shopServiceButton = findViewById(R.id.shop_service);
 
-        confirmButton = (Button) findViewById(R.id.confirm_addition);
+        confirmButton = findViewById(R.id.confirm_addition);
         confirmButton.setOnClickListener(this);
 
     }

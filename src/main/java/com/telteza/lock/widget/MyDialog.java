@@ -52,13 +52,13 @@ public class MyDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        messageView = (TextView) findViewById(R.id.content);
-        titleView = (TextView) findViewById(R.id.title);
+        messageView = findViewById(R.id.content);
+        titleView = findViewById(R.id.title);
 
-        submitButton = (TextView) findViewById(R.id.submit);
+        submitButton = findViewById(R.id.submit);
         submitButton.setOnClickListener(this);
 
-        cancelButton = (TextView) findViewById(R.id.cancel);
+        cancelButton = findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
 
         messageView.setText(message);
