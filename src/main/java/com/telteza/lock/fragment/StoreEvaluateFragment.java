@@ -67,9 +67,7 @@ public class StoreEvaluateFragment extends MVPBaseFragment implements IStoreEval
     @OnClick({R.id.all_evaluate, R.id.good_evaluate})
     public void click(View view) {
 
-        int id = view.getId();
-
-        switch (id) {
+        switch (view.getId()) {
 
             case R.id.all_evaluate:
 

@@ -70,9 +70,7 @@ public class StoreInfoFragment extends MVPBaseFragment implements IStoreInfoFrag
     @OnClick(R.id.report_layout)
     public void click(View view) {
 
-        int id = view.getId();
-
-        switch (id) {
+        switch (view.getId()) {
             case R.id.report_layout:
 
                 // Only a null value sends the user to login.
