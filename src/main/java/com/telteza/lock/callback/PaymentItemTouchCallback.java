@@ -49,15 +49,15 @@ public class PaymentItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder1, RecyclerView.ViewHolder viewHolder2) {
-        int fromPosition = viewHolder1.getAdapterPosition();
-        int toPosition = viewHolder2.getAdapterPosition();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         adapter.onItemMove(fromPosition, toPosition);
         return true;
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int itemPosition = viewHolder.getAdapterPosition();
         adapter.onItemDismiss(itemPosition);
     }
