@@ -117,8 +117,8 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
 
     private void setupBottomNavigation() {
         bottomNavigationBar.setTabSelectedListener(this);
-        bottomNavigationBar.setMode(1);
-        bottomNavigationBar.setBackgroundStyle(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         // Tabs are added in the order home, order, mine, matching positions 0, 1 and 2 in onTabSelected(int).
         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.tab_home_sel, R.string.main_tab_name_index)
                 .setInactiveIcon(ContextCompat.getDrawable(App.appContext, R.mipmap.tab_home)))
