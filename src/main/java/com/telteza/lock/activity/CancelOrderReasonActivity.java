@@ -62,7 +62,7 @@ public class CancelOrderReasonActivity extends MVPBaseActivity<ICancelOrderReaso
     protected void initViews() {
         titleText.setText(R.string.cancel_reason);
         mCancelResonRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mCancelResonRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mCancelResonRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         String[] stringArray = getResources().getStringArray(R.array.reason_list);
         final ActionItemAdapter adapter = new ActionItemAdapter(stringArray);
         mCancelResonRecyclerView.setAdapter(adapter);

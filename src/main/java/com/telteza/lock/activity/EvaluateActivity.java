@@ -284,7 +284,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 			ToastUtils.showToast(getString(R.string.create_file_error));
 		} else {
 			Uri imageUri;
-			if (Build.VERSION.SDK_INT > 23) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 				intentPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				intentPhoto.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 				imageUri = FileProvider.getUriForFile(this, authority, photoFile);
@@ -315,7 +315,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 					File tempFile = new File(Environment.getExternalStorageDirectory().getPath(), userImageName);
 					if (tempFile.exists()) {
 						Uri imgUri;
-						if (Build.VERSION.SDK_INT > 23) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 							imgUri = FileProvider.getUriForFile(this, authority, tempFile);
 						} else {
 							imgUri = Uri.fromFile(tempFile);
@@ -353,7 +353,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 		} else {
 			// 调用系统方式的裁剪功能
 			Intent intentCrop = new Intent("com.android.camera.action.CROP");
-			if (Build.VERSION.SDK_INT > 23) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 				intentCrop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				intentCrop.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			}

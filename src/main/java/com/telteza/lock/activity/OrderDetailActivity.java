@@ -1,5 +1,6 @@
 package com.telteza.lock.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -469,10 +470,10 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      * page.
      */
     private void callPhone(String telPhone) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             CommonUtils.callPhone(this, telPhone);
         } else {
-            permissions.request(new String[]{"android.permission.CALL_PHONE"}).subscribe(granted -> {
+            permissions.request(new String[]{Manifest.permission.CALL_PHONE}).subscribe(granted -> {
                 if (granted) {
                     CommonUtils.callPhone(this, telPhone);
                 } else {

@@ -282,7 +282,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
     private void takePhoto() {
         // The camera writes to one fixed file in external storage, and every capture overwrites
         // it.
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //android7.0要获取文件uri权限
         photoFile = FileUtils.createFile(Environment.getExternalStorageDirectory().getPath(), photoFileName);
 
@@ -291,7 +291,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
             return;
         }
         Uri photoFileUri;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);            //设置拍照返回给我们的文件夹有访问的权限
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -326,7 +326,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
                         return;
                     }
                     Uri uri;
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         uri = FileProvider.getUriForFile(this, authority, file);            //7.0使用fileProvider获取
                     } else {
                         uri = Uri.fromFile(file);                                       //7.0以下使用fromFile
@@ -364,7 +364,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
         // Sends the image to a crop activity with a square 1:1 frame and a 120 x 120 output,
         // written as JPEG to cropFile. The result comes back with request code 7.
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);            //设置拍照返回给我们的文件夹有访问的权限
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }

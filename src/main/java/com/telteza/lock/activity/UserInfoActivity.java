@@ -217,7 +217,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
             return;
         }
         Uri contentUri;
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
@@ -252,7 +252,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
                         return;
                     }
                     Uri imgUri;
-                    if (Build.VERSION.SDK_INT > 23) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                         imgUri = FileProvider.getUriForFile(this, authority, file);
                     } else {
                         imgUri = Uri.fromFile(file);
@@ -290,7 +290,7 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
             return;
         }
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
