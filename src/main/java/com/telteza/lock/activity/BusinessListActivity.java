@@ -146,7 +146,7 @@ public class BusinessListActivity extends MVPBaseActivity<IBusinessListView, Bus
         });
 
         // 下拉刷新主题色
-        TextView refreshStatusTV = (TextView) openLockRV.getDefaultRefreshHeaderView()
+        TextView refreshStatusTV = openLockRV.getDefaultRefreshHeaderView()
                 .findViewById(R.id.refresh_status_textview);
         refreshStatusTV.setTextColor(Color.BLACK);
         // 上拉加载更多主题色

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.telteza.lock.App;
 import com.telteza.lock.R;
 import com.telteza.lock.listener.OnItemClickListener;
-import com.telteza.lock.model.Business;
 import com.telteza.lock.model.Item;
 
 import java.util.List;
@@ -58,12 +57,12 @@ public class LockServiceAdapter extends RecyclerView.Adapter {
 
     public void bindServiceItem(@NonNull ItemViewHolder itemViewHolder, int i) {
         final Item item = items.get(i);
-        // Only the first element of getBiz() is read, and it is cast to Business. An empty list
+        // Only the first element of getBiz() is read. An empty list
         // throws IndexOutOfBoundsException, and any other element type throws ClassCastException.
-        itemViewHolder.bizName.setText(((Business) item.getBiz().get(0)).getBusinessName());
+        itemViewHolder.bizName.setText(item.getBiz().get(0).getBusinessName());
         itemViewHolder.price.setText(String.valueOf(item.getPrice()));
         // The store name field shows the same business name as bizName.
-        itemViewHolder.storeName.setText(((Business) item.getBiz().get(0)).getBusinessName());
+        itemViewHolder.storeName.setText(item.getBiz().get(0).getBusinessName());
         // With no listener set, this bind attaches no click handler.
         if (listener != null) {
             itemViewHolder.lockServiceLayout.setOnClickListener(v -> listener.onItemClick(item));

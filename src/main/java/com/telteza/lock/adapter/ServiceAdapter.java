@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import com.telteza.lock.App;
 import com.telteza.lock.R;
 import com.telteza.lock.listener.OnItemClickListener;
-import com.telteza.lock.model.Business;
 import com.telteza.lock.model.Item;
 
 import java.util.List;
@@ -65,7 +64,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
         Item item = items.get(position);
         // Each item needs at least one entry in getBiz(), and that first entry must be a Business,
         // or binding the row throws.
-        holder.bizName.setText(((Business) item.getBiz().get(0)).getBusinessName());
+        holder.bizName.setText(item.getBiz().get(0).getBusinessName());
         holder.price.setText(String.valueOf(item.getPrice()));
         if (itemClickListener != null) {
             // Only the whole row is clickable, and only if the listener was set before binding.
