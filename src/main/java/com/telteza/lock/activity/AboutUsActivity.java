@@ -89,8 +89,7 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
 
         dialogBuilder = new AlertDialog.Builder(context);
         dialogBuilder.setTitle(name+"v"+version);
-        String content = updateContent;
-        dialogBuilder.setMessage(content);
+        dialogBuilder.setMessage(updateContent);
         // The dialog is not cancelable and has only this button, so leaving it means tapping
         // update.
         dialogBuilder.setPositiveButton("立即更新", (dialog, which) -> {

@@ -80,8 +80,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter {
     @NonNull
     public ItemViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(App.appContext).inflate(R.layout.order_item, parent, false);
-        ItemViewHolder holder = new ItemViewHolder(view);
-        return holder;
+        return new ItemViewHolder(view);
     }
 
     public void bindItemViewHolder(@NonNull ItemViewHolder holder, int position) {

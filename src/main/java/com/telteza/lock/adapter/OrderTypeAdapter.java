@@ -67,8 +67,7 @@ public class OrderTypeAdapter extends RecyclerView.Adapter {
     @NonNull
     public ViewHolder createTypeViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(App.appContext).inflate(R.layout.order_type_menu_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void bindTypeViewHolder(@NonNull ViewHolder holder, int position) {

@@ -56,8 +56,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
     @NonNull
     public ViewHolder createServiceViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(App.appContext).inflate(R.layout.my_step_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void bindServiceViewHolder(@NonNull ViewHolder holder, int position) {
