@@ -28,7 +28,7 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
     @BindView(R.id.app_version)
     TextView appVersion;
 
-    private String[] permissions2 = {
+    private String[] storagePermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -94,7 +94,7 @@ public class AboutUsActivity extends MVPBaseActivity<IAboutUsView, AboutUsPresen
         // update.
         dialogBuilder.setPositiveButton("立即更新", (dialog, which) -> {
 
-            permissions.request(permissions2).subscribe(result -> {
+            permissions.request(storagePermissions).subscribe(result -> {
                 // The download starts only when result is true. Otherwise a toast explains why,
                 // and the dialog has already closed.
                 if (result){

@@ -61,7 +61,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     /**
      * Both storage permissions must be granted before an update download starts.
      */
-    private String[] permissions3 = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,};
 
     @Override
@@ -282,8 +282,8 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         alertDialogBuilder.setTitle(appName + "v" + version);
         alertDialogBuilder.setMessage(updateDescription);
         alertDialogBuilder.setPositiveButton("立即更新", (dialog, which) ->
-                permissions.request(permissions3).subscribe(aBoolean -> {
-                    if (aBoolean) {
+                permissions.request(storagePermissions).subscribe(granted -> {
+                    if (granted) {
                         AppInnerDownLoder.download(this, apkUrl, appName);
                     } else {
                         ToastUtils.showToast("存储全部未授予无法完成更新");

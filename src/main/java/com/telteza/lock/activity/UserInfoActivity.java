@@ -186,8 +186,8 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
 
     @Override
     public void requestCameraPermission() {
-        permissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
-            if (aBoolean) {
+        permissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
+            if (granted) {
                 //同意了权限申请
 
                 openCamera();
