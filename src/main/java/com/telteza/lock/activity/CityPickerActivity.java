@@ -58,13 +58,13 @@ public class CityPickerActivity extends MVPBaseActivity implements OnItemClickLi
     RecyclerView hotCityRV;
 
     @BindView(R.id.address_list_select)
-    ConstraintLayout constraintLayout;
+    ConstraintLayout addressSelectLayout;
 
     @BindView(R.id.address_list_rv)
     RecyclerView addressListRV;
 
     @BindView(R.id.cp_search_box)
-    AutoCompleteTextView autoCompleteTextView;
+    AutoCompleteTextView searchBox;
 
     @BindView(R.id.location_img)
     ImageView locationImg;
@@ -110,7 +110,7 @@ public class CityPickerActivity extends MVPBaseActivity implements OnItemClickLi
             case R.id.address_search_text:
                 // Shows the selection panel and hides any earlier search results.
                 addressListRV.setVisibility(View.GONE);
-                constraintLayout.setVisibility(View.VISIBLE);
+                addressSelectLayout.setVisibility(View.VISIBLE);
                 break;
             case R.id.back_btn:
                 finish();
@@ -176,7 +176,7 @@ public class CityPickerActivity extends MVPBaseActivity implements OnItemClickLi
         addressListRV.setAdapter(addressAdapter);
         addressListRV.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // 地址搜索
-        autoCompleteTextView.addTextChangedListener(searchWatcher);
+        searchBox.addTextChangedListener(searchWatcher);
 
         ((CityPickerPresenter) presenter).loadCities();
 

@@ -69,9 +69,9 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
       }
     });
     target.hotCityRV = Utils.findRequiredViewAsType(source, R.id.hot_city_rv, "field 'hotCityRV'", RecyclerView.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.address_list_select, "field 'constraintLayout'", ConstraintLayout.class);
+    target.addressSelectLayout = Utils.findRequiredViewAsType(source, R.id.address_list_select, "field 'addressSelectLayout'", ConstraintLayout.class);
     target.addressListRV = Utils.findRequiredViewAsType(source, R.id.address_list_rv, "field 'addressListRV'", RecyclerView.class);
-    target.autoCompleteTextView = Utils.findRequiredViewAsType(source, R.id.cp_search_box, "field 'autoCompleteTextView'", AutoCompleteTextView.class);
+    target.searchBox = Utils.findRequiredViewAsType(source, R.id.cp_search_box, "field 'searchBox'", AutoCompleteTextView.class);
     target.locationImg = Utils.findRequiredViewAsType(source, R.id.location_img, "field 'locationImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'click'");
     backBtnView = view;
@@ -103,9 +103,9 @@ public class CityPickerActivity_ViewBinding implements Unbinder {
     target.addressSearchText = null;
     target.locationBtn = null;
     target.hotCityRV = null;
-    target.constraintLayout = null;
+    target.addressSelectLayout = null;
     target.addressListRV = null;
-    target.autoCompleteTextView = null;
+    target.searchBox = null;
     target.locationImg = null;
 
     // Each listener captures the activity, so clearing them stops the views from referencing it

@@ -44,7 +44,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     @BindView(R.id.bottom_navigation_bar)
     BottomNavigationBar bottomNavigationBar;
     @BindView(R.id.fragment_container)
-    FrameLayout frameLayout;
+    FrameLayout fragmentContainer;
     private IndexFragment indexFragment;//主页面
     private OrderFragment orderFragment;//订单
     private MyFragment myFragment;//我的

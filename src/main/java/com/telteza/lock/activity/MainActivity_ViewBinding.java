@@ -22,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.bottomNavigationBar = Utils.findRequiredViewAsType(source, R.id.bottom_navigation_bar, "field 'bottomNavigationBar'", BottomNavigationBar.class);
-    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'frameLayout'", FrameLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.bottomNavigationBar = null;
-    target.frameLayout = null;
+    target.fragmentContainer = null;
   }
 }

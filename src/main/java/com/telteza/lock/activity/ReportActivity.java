@@ -55,7 +55,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
     @BindView(R.id.content_switch)
     ImageView foldImage;
     @BindView(R.id.report_content)
-    ConstraintLayout constraintLayout;
+    ConstraintLayout reportContentLayout;
     @BindView(R.id.message)
     EditText messageEdit;
     @BindString(R.string.authority)
@@ -149,10 +149,10 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
                 break;
             case R.id.report_addition:
                 if (!folded) {
-                    constraintLayout.setVisibility(View.GONE);
+                    reportContentLayout.setVisibility(View.GONE);
                     foldImage.setBackgroundResource(R.mipmap.icon_gray_down);
                 } else {
-                    constraintLayout.setVisibility(View.VISIBLE);
+                    reportContentLayout.setVisibility(View.VISIBLE);
                     foldImage.setBackgroundResource(R.mipmap.icon_up);
                 }
                 folded = !folded;

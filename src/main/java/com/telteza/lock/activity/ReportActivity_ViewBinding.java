@@ -42,7 +42,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.titleText = Utils.findRequiredViewAsType(source,R.id.header_title, "field 'titleText'", TextView.class);
     target.reportRV = Utils.findRequiredViewAsType(source,R.id.report_list, "field 'reportRV'", RecyclerView.class);
     target.messageEdit = Utils.findRequiredViewAsType(source,R.id.message, "field 'messageEdit'", EditText.class);
-    target.constraintLayout = Utils.findRequiredViewAsType(source,R.id.report_content, "field 'constraintLayout'",
+    target.reportContentLayout = Utils.findRequiredViewAsType(source,R.id.report_content, "field 'reportContentLayout'",
         ConstraintLayout.class);
     target.foldImage = Utils.findRequiredViewAsType(source,R.id.content_switch, "field 'foldImage'", ImageView.class);
     target.messageCount = Utils.findRequiredViewAsType(source,R.id.message_count, "field 'messageCount'", TextView.class);
@@ -104,7 +104,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     target.titleText = null;
     target.reportRV = null;
     target.messageEdit = null;
-    target.constraintLayout = null;
+    target.reportContentLayout = null;
     target.foldImage = null;
     target.messageCount = null;
     target.uploadImgCount = null;

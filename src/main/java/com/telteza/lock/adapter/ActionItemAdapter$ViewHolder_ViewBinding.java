@@ -23,7 +23,7 @@ public class ActionItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ActionItemAdapter$ViewHolder_ViewBinding(ActionItemAdapter.ViewHolder viewHolder, View view) {
         this.holder = viewHolder;
         viewHolder.reasonText = Utils.findRequiredViewAsType(view, R.id.cancel_reason_text, "field 'reasonText'", TextView.class);
-        viewHolder.imageView = Utils.findRequiredViewAsType(view, R.id.selected_img, "field 'imageView'", ImageView.class);
+        viewHolder.selectedImg = Utils.findRequiredViewAsType(view, R.id.selected_img, "field 'selectedImg'", ImageView.class);
         viewHolder.cancelReasonLayout = Utils.findRequiredViewAsType(view, R.id.cancel_reason_layout, "field 'cancelReasonLayout'", RelativeLayout.class);
     }
 
@@ -34,7 +34,7 @@ public class ActionItemAdapter$ViewHolder_ViewBinding implements Unbinder {
         if (viewHolder != null) {
             this.holder = null;
             viewHolder.reasonText = null;
-            viewHolder.imageView = null;
+            viewHolder.selectedImg = null;
             viewHolder.cancelReasonLayout = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");

@@ -55,10 +55,10 @@ public class ActionItemAdapter extends RecyclerView.Adapter {
         // keeps the previous row's highlight.
         if (selectedIndex == position) {
             holder.cancelReasonLayout.setSelected(true);
-            holder.imageView.setVisibility(View.VISIBLE);
+            holder.selectedImg.setVisibility(View.VISIBLE);
         } else {
             holder.cancelReasonLayout.setSelected(false);
-            holder.imageView.setVisibility(View.GONE);
+            holder.selectedImg.setVisibility(View.GONE);
         }
         // Clicking does not change the selection. The listener has to call setSelectedIndex
         // itself.
@@ -83,7 +83,7 @@ public class ActionItemAdapter extends RecyclerView.Adapter {
         @BindView(R.id.cancel_reason_text)
         TextView reasonText;
         @BindView(R.id.selected_img)
-        ImageView imageView;
+        ImageView selectedImg;
         @BindView(R.id.cancel_reason_layout)
         RelativeLayout cancelReasonLayout;
 

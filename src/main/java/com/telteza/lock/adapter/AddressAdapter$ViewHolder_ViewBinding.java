@@ -24,7 +24,7 @@ public class AddressAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.nameText = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameText'", TextView.class);
         viewHolder.distanceText = Utils.findRequiredViewAsType(view, R.id.distance, "field 'distanceText'", TextView.class);
         viewHolder.addressText = Utils.findRequiredViewAsType(view, R.id.address, "field 'addressText'", TextView.class);
-        viewHolder.constraintLayout = Utils.findRequiredViewAsType(view, R.id.address_layout, "field 'constraintLayout'", ConstraintLayout.class);
+        viewHolder.addressLayout = Utils.findRequiredViewAsType(view, R.id.address_layout, "field 'addressLayout'", ConstraintLayout.class);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AddressAdapter$ViewHolder_ViewBinding implements Unbinder {
             viewHolder.nameText = null;
             viewHolder.distanceText = null;
             viewHolder.addressText = null;
-            viewHolder.constraintLayout = null;
+            viewHolder.addressLayout = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -59,7 +59,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
         holder.nameText.setText(tip.getName());
         // A listener set after rows are bound only reaches those rows once they are rebound.
         if (listener != null) {
-            holder.constraintLayout.setOnClickListener(v -> listener.onItemClick(tip));
+            holder.addressLayout.setOnClickListener(v -> listener.onItemClick(tip));
         }
     }
 
@@ -77,7 +77,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
         @BindView(R.id.address)
         TextView addressText;
         @BindView(R.id.address_layout)
-        ConstraintLayout constraintLayout;
+        ConstraintLayout addressLayout;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -20,7 +20,7 @@ public class OrderTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.menuItemName = Utils.findRequiredViewAsType(source, R.id.tv_menu_item, "field 'menuItemName'", TextView.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_menu_select, "field 'imageView'", ImageView.class);
+    target.selectedImg = Utils.findRequiredViewAsType(source, R.id.iv_menu_select, "field 'selectedImg'", ImageView.class);
     target.menuItemLayout = Utils.findRequiredViewAsType(source, R.id.menu_item_layout, "field 'menuItemLayout'", RelativeLayout.class);
   }
 
@@ -35,7 +35,7 @@ public class OrderTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.menuItemName = null;
-    target.imageView = null;
+    target.selectedImg = null;
     target.menuItemLayout = null;
   }
 }

@@ -74,10 +74,10 @@ public class OrderTypeAdapter extends RecyclerView.Adapter {
         holder.menuItemName.setText(titles.get(position));
         if (selectedIndex == position) {
             holder.menuItemName.setTextColor(App.appContext.getResources().getColor(R.color.uniform_btn_bg));
-            holder.imageView.setVisibility(View.VISIBLE);
+            holder.selectedImg.setVisibility(View.VISIBLE);
         } else {
             holder.menuItemName.setTextColor(Color.parseColor("#4F5054"));
-            holder.imageView.setVisibility(View.GONE);
+            holder.selectedImg.setVisibility(View.GONE);
         }
 
         if (listener != null) {
@@ -93,7 +93,7 @@ public class OrderTypeAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_menu_item)
         TextView menuItemName;
         @BindView(R.id.iv_menu_select)
-        ImageView imageView;
+        ImageView selectedImg;
         @BindView(R.id.menu_item_layout)
         RelativeLayout menuItemLayout;
 

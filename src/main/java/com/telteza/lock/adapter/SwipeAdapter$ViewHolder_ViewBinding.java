@@ -17,7 +17,7 @@ public class SwipeAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SwipeAdapter$ViewHolder_ViewBinding(SwipeAdapter.ViewHolder holder, View source) {
         this.holder = holder;
         // Throws at bind time if the view has no TextView with id item_text.
-        holder.textView = Utils.findRequiredViewAsType(source, R.id.item_text, "field 'textView'", TextView.class);
+        holder.itemText = Utils.findRequiredViewAsType(source, R.id.item_text, "field 'itemText'", TextView.class);
     }
 
     @CallSuper
@@ -29,8 +29,8 @@ public class SwipeAdapter$ViewHolder_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        // After this, textView is null and must not be used.
+        // After this, itemText is null and must not be used.
         this.holder = null;
-        holder.textView = null;
+        holder.itemText = null;
     }
 }

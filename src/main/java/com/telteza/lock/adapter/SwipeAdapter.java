@@ -49,7 +49,7 @@ public class SwipeAdapter extends RecyclerView.Adapter implements PaymentItemTou
     }
 
     public void bindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.textView.setText(items.get(position));
+        holder.itemText.setText(items.get(position));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SwipeAdapter extends RecyclerView.Adapter implements PaymentItemTou
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_text)
-        public TextView textView;
+        public TextView itemText;
 
         public ViewHolder(View view) {
             super(view);
