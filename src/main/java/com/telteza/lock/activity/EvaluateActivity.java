@@ -188,10 +188,10 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 	}
 
 	@Override
-	public void onRatingChange(float RatingCount) {
-		starRating = RatingCount;
+	public void onRatingChange(float rating) {
+		starRating = rating;
 		// Ratings of 3 and above read as "非常好", so 2.5 reads as "不好".
-		if (RatingCount >= 3) {
+		if (rating >= 3) {
 			ratingResult.setText("非常好");
 		} else {
 			ratingResult.setText("不好");

@@ -99,9 +99,9 @@ public class SupportActivity extends MVPBaseActivity implements View.OnClickList
     /**
      * Opens the given activity class with no extras.
      */
-    public void navigateTo(Class co) {// 跳转到指定的界面
+    public void navigateTo(Class activityClass) {// 跳转到指定的界面
 
-        Intent info = new Intent(this, co);
-        startActivity(info);
+        Intent intent = new Intent(this, activityClass);
+        startActivity(intent);
     }
 }

@@ -65,24 +65,24 @@ public class MyEvaluateAdapter extends RecyclerView.Adapter {
     }
 
     public void bindEvaluateItem(@NonNull ViewHolder viewHolder, int i) {
-        final MyEvaluateListResponse.Rows rows = evaluates.get(i);
-        viewHolder.userName.setText(rows.getNickName());
-        viewHolder.time.setText(rows.getCreated());
+        final MyEvaluateListResponse.Rows evaluate = evaluates.get(i);
+        viewHolder.userName.setText(evaluate.getNickName());
+        viewHolder.time.setText(evaluate.getCreated());
         // An orderType of -1 selects the first label, and every other value, including 0, selects
         // the second.
-        viewHolder.serviceType.setText("服务方式：" + ((rows.getOrderType() == -1) ? "上门服务" : "到店服务"));
-        viewHolder.evaluateContent.setText(rows.getAssess());
-        viewHolder.storeIntroduce.setText(rows.getItemTitle());
+        viewHolder.serviceType.setText("服务方式：" + ((evaluate.getOrderType() == -1) ? "上门服务" : "到店服务"));
+        viewHolder.evaluateContent.setText(evaluate.getAssess());
+        viewHolder.storeIntroduce.setText(evaluate.getItemTitle());
         // The load is tied to the application context, not to a screen's lifecycle.
         Glide.with(App.appContext)
-                .load(rows.getPic())
+                .load(evaluate.getPic())
                 .apply(App.requestOptions)
                 .into(viewHolder.lockImg);
         // Builds the price as "¥" + min + "-" + max, so 100 and 200 give "¥100-200".
-        viewHolder.priceText.setText("¥" + rows.getItemMinPrice() + "-" + rows.getItemMaxPrice());
+        viewHolder.priceText.setText("¥" + evaluate.getItemMinPrice() + "-" + evaluate.getItemMaxPrice());
         // Each counter places its number between fixed words, so scanNum 7 gives "浏览7次".
-        viewHolder.scanNum.setText("浏览" + rows.getScanNum() + "次");
-        viewHolder.praiseNum.setText("点赞" + rows.getGoodNum() + "次");
+        viewHolder.scanNum.setText("浏览" + evaluate.getScanNum() + "次");
+        viewHolder.praiseNum.setText("点赞" + evaluate.getGoodNum() + "次");
     }
 
     @Override
