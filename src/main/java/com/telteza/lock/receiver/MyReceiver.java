@@ -22,7 +22,6 @@ import com.telteza.lock.event.ServiceFinishedEvent;
 import com.telteza.lock.fragment.PayTimeOutEvent;
 import com.telteza.lock.model.NotifyMessage;
 import com.telteza.lock.utils.DBManager;
-import com.telteza.lock.utils.MySQLiteOpenHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -116,8 +115,7 @@ public class MyReceiver extends BroadcastReceiver {
 			NotifyMessage notifyMessage =
 					new NotifyMessage(status, msg, userOrderId, businessOrderId, time);
 			//保存推送消息
-			MySQLiteOpenHelper dbManager = DBManager.getHelper(context);
-			dbManager.insertNotify(notifyMessage);
+			DBManager.getHelper(context).insertNotify(notifyMessage);
 			EventBus.getDefault().post(new NotifyEvent(notifyMessage));
 			Intent intent = new Intent(context, NotifyActivity.class);
 			intent.setFlags(
