@@ -188,10 +188,10 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 	}
 
 	@Override
-	public void onRatingChange(float RatingCount) {
-		starRating = RatingCount;
+	public void onRatingChange(float rating) {
+		starRating = rating;
 		// Ratings of 3 and above read as "非常好", so 2.5 reads as "不好".
-		if (RatingCount >= 3) {
+		if (rating >= 3) {
 			ratingResult.setText("非常好");
 		} else {
 			ratingResult.setText("不好");
@@ -284,7 +284,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 			ToastUtils.showToast(getString(R.string.create_file_error));
 		} else {
 			Uri imageUri;
-			if (Build.VERSION.SDK_INT > 23) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 				intentPhoto.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				intentPhoto.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 				imageUri = FileProvider.getUriForFile(this, authority, photoFile);
@@ -315,7 +315,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 					File tempFile = new File(Environment.getExternalStorageDirectory().getPath(), userImageName);
 					if (tempFile.exists()) {
 						Uri imgUri;
-						if (Build.VERSION.SDK_INT > 23) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 							imgUri = FileProvider.getUriForFile(this, authority, tempFile);
 						} else {
 							imgUri = Uri.fromFile(tempFile);
@@ -353,7 +353,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 		} else {
 			// 调用系统方式的裁剪功能
 			Intent intentCrop = new Intent("com.android.camera.action.CROP");
-			if (Build.VERSION.SDK_INT > 23) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 				intentCrop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				intentCrop.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 			}

@@ -44,7 +44,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     @BindView(R.id.bottom_navigation_bar)
     BottomNavigationBar bottomNavigationBar;
     @BindView(R.id.fragment_container)
-    FrameLayout frameLayout;
+    FrameLayout fragmentContainer;
     private IndexFragment indexFragment;//主页面
     private OrderFragment orderFragment;//订单
     private MyFragment myFragment;//我的
@@ -61,7 +61,7 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
     /**
      * Both storage permissions must be granted before an update download starts.
      */
-    private String[] permissions3 = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,};
 
     @Override
@@ -117,8 +117,8 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
 
     private void setupBottomNavigation() {
         bottomNavigationBar.setTabSelectedListener(this);
-        bottomNavigationBar.setMode(1);
-        bottomNavigationBar.setBackgroundStyle(1);
+        bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         // Tabs are added in the order home, order, mine, matching positions 0, 1 and 2 in onTabSelected(int).
         bottomNavigationBar.addItem(new BottomNavigationItem(R.mipmap.tab_home_sel, R.string.main_tab_name_index)
                 .setInactiveIcon(ContextCompat.getDrawable(App.appContext, R.mipmap.tab_home)))
@@ -282,8 +282,8 @@ public class MainActivity extends MVPBaseActivity<IMainView, MainPresenter> impl
         alertDialogBuilder.setTitle(appName + "v" + version);
         alertDialogBuilder.setMessage(updateDescription);
         alertDialogBuilder.setPositiveButton("立即更新", (dialog, which) ->
-                permissions.request(permissions3).subscribe(aBoolean -> {
-                    if (aBoolean) {
+                permissions.request(storagePermissions).subscribe(granted -> {
+                    if (granted) {
                         AppInnerDownLoder.download(this, apkUrl, appName);
                     } else {
                         ToastUtils.showToast("存储全部未授予无法完成更新");

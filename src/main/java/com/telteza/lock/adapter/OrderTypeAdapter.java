@@ -67,18 +67,17 @@ public class OrderTypeAdapter extends RecyclerView.Adapter {
     @NonNull
     public ViewHolder createTypeViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(App.appContext).inflate(R.layout.order_type_menu_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void bindTypeViewHolder(@NonNull ViewHolder holder, int position) {
         holder.menuItemName.setText(titles.get(position));
         if (selectedIndex == position) {
             holder.menuItemName.setTextColor(App.appContext.getResources().getColor(R.color.uniform_btn_bg));
-            holder.imageView.setVisibility(View.VISIBLE);
+            holder.selectedImg.setVisibility(View.VISIBLE);
         } else {
             holder.menuItemName.setTextColor(Color.parseColor("#4F5054"));
-            holder.imageView.setVisibility(View.GONE);
+            holder.selectedImg.setVisibility(View.GONE);
         }
 
         if (listener != null) {
@@ -94,7 +93,7 @@ public class OrderTypeAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_menu_item)
         TextView menuItemName;
         @BindView(R.id.iv_menu_select)
-        ImageView imageView;
+        ImageView selectedImg;
         @BindView(R.id.menu_item_layout)
         RelativeLayout menuItemLayout;
 
