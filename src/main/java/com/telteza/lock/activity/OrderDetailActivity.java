@@ -125,7 +125,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
             MyDialog dialog = new MyDialog(this, R.style.dialog, "确认完成后，卖家将收到您的货款，确认服务完成了吗？", (dialog1, confirm) -> {
                 if (confirm) {
                     dialog1.dismiss();
-                    ((OrderDetailPresenter) presenter).cancelOrder(userOrderId);
+                    ((OrderDetailPresenter) presenter).completeOrder(userOrderId);
                 }
             });
             dialog.setTitleText(StringUtils.getString(R.string.tips)).show();
@@ -144,7 +144,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
             MyDialog dialog = new MyDialog(this, R.style.dialog, StringUtils.getString(R.string.confirm_delete_order), (dialog1, confirm) -> {
                 if (confirm) {
                     dialog1.dismiss();
-                    ((OrderDetailPresenter) presenter).finishOrder(userOrderId);
+                    ((OrderDetailPresenter) presenter).deleteOrder(userOrderId);
                 }
             });
             dialog.setTitleText(StringUtils.getString(R.string.tips)).show();
@@ -160,7 +160,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
                             : "到店服务取消订单全额退款，您确定要取消吗？";
                     MyDialog dialog = new MyDialog(this, R.style.dialog, cancelTip, (dialog1, confirm) -> {
                         if (confirm) {
-                            ((OrderDetailPresenter) presenter).confirmOrder(userOrderId);
+                            ((OrderDetailPresenter) presenter).cancelOrder(userOrderId);
                             dialog1.dismiss();
                         }
                     });
@@ -394,7 +394,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      * userOrderId.
      */
     @Override
-    public void onOrderCancelled() {
+    public void onOrderCompleted() {
         EventBus.getDefault().post(new OrderConfirmEvent());
         Intent intent = new Intent(this, OrderFinishActivity.class);
         intent.putExtra("userOrderId", userOrderId);
@@ -403,7 +403,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
     }
 
     @Override
-    public void onOrderConfirmed() {
+    public void onOrderDeleted() {
         EventBus.getDefault().post(new OrderDelEvent());
         finish();
     }
@@ -424,7 +424,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
     }
 
     @Override
-    public void onOrderDeleted() {
+    public void onOrderCancelled() {
         EventBus.getDefault().post(new OrderCancelEvent());
         finish();
     }

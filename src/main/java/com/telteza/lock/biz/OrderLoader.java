@@ -103,13 +103,13 @@ public class OrderLoader extends ObjectLoader {
     }
 
     /**
-     * 取消订单
+     * 确认完成订单
      *
      * @param orderId
      * @return
      */
-    public Observable<Response<CommonResp>> cancelOrder(long orderId) {
-        // Only the order id is sent, unlike updateOrderStatus, which also passes a status byte.
+    public Observable<Response<CommonResp>> completeOrder(long orderId) {
+        // Only the order id is sent, unlike cancelOrder, which also passes a reason byte.
         return schedule(service.completeUserOrder(SpUtils.getString("authorization"), orderId));
     }
 
@@ -119,18 +119,18 @@ public class OrderLoader extends ObjectLoader {
      * @param orderId
      * @return
      */
-    public Observable<Response<CommonResp>> updateOrderStatus(long orderId, byte status) {
-        // The status byte is forwarded unchanged. No values are checked here.
-        return schedule(service.cancelUserOrder(SpUtils.getString("authorization"), orderId, status));
+    public Observable<Response<CommonResp>> cancelOrder(long orderId, byte reason) {
+        // The reason byte is forwarded unchanged. No values are checked here.
+        return schedule(service.cancelUserOrder(SpUtils.getString("authorization"), orderId, reason));
     }
 
     /**
-     * 删除/确认取消订单
+     * 删除订单
      *
      * @param orderId
      * @return
      */
-    public Observable<Response<CommonResp>> confirmOrder(long orderId) {
+    public Observable<Response<CommonResp>> deleteOrder(long orderId) {
         return schedule(service.deleteUserOrder(SpUtils.getString("authorization"), orderId));
     }
 

@@ -73,7 +73,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      */
     private String phoneNumber;
     /**
-     * Id of the last order acted on. onOrdersEmpty and the delete and cancel confirmations read
+     * Id of the last order acted on. onOrderCompleted and the delete and cancel confirmations read
      * this field, not the order their dialog was opened for.
      */
     private long userOrderId;
@@ -199,7 +199,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onOrdersEmpty() {
+    public void onOrderCompleted() {
         EventBus.getDefault().post(new OrderConfirmEvent());
         Intent intent = new Intent(getContext(), OrderFinishActivity.class);
         intent.putExtra("userOrderId", userOrderId);
@@ -207,7 +207,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onOrderRefreshed() {
+    public void onOrderDeleted() {
         EventBus.getDefault().post(new OrderDelEvent());
     }
 
@@ -230,7 +230,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onOrderLoadMore() {
+    public void onOrderCancelled() {
         EventBus.getDefault().post(new OrderCancelEvent());
     }
 
@@ -476,7 +476,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                 public void onClose(Dialog dialog, boolean confirm) {
                     if(confirm){
                         dialog.dismiss();
-                        ((OrderFragmentPresenter) presenter).cancelOrder(order.getUserOrderId());
+                        ((OrderFragmentPresenter) presenter).completeOrder(order.getUserOrderId());
                     }
                 }
             }).setTitleText(StringUtils.getString(R.string.tips)).show();
@@ -494,7 +494,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                 @Override
                 public void onClose(Dialog dialog, boolean confirm) {
                     if(confirm){
-                        ((OrderFragmentPresenter) presenter).completeOrder(userOrderId);
+                        ((OrderFragmentPresenter) presenter).deleteOrder(userOrderId);
                         dialog.dismiss();
                     }
                 }
@@ -511,7 +511,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                         @Override
                         public void onClose(Dialog dialog, boolean confirm) {
                             if(confirm){
-                                ((OrderFragmentPresenter) presenter).confirmOrder(userOrderId);
+                                ((OrderFragmentPresenter) presenter).cancelOrder(userOrderId);
                                 dialog.dismiss();
                             }
                         }

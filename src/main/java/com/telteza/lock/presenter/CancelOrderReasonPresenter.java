@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import java.lang.ref.WeakReference;
 
 /**
- * Cancels an order by sending a status update for it.
+ * Cancels an order with the reason the user picked.
  */
 public class CancelOrderReasonPresenter extends BasePresenter<ICancelOrderReasonView> {
     private OrderLoader orderLoader;
@@ -31,15 +31,15 @@ public class CancelOrderReasonPresenter extends BasePresenter<ICancelOrderReason
     /**
      * 取消订单
      */
-    public void cancelOrder(long orderId, byte orderStatus) {
-        // orderStatus is sent exactly as the caller passes it. This class does not pick the status
+    public void cancelOrder(long orderId, byte reason) {
+        // reason is sent exactly as the caller passes it. This class does not pick the reason
         // value.
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
             return;
         }
         view.get().showLoading();
-        Disposable disposable = orderLoader.updateOrderStatus(orderId, orderStatus)
+        Disposable disposable = orderLoader.cancelOrder(orderId, reason)
                 .subscribe(new BaseConsumer(
                         new ObserverResult<CommonResp>() {
                             @Override

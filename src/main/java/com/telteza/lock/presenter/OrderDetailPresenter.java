@@ -97,16 +97,60 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
     }
 
     /**
-     * Cancels the order. Offline, error-code and throwable handling are the same as in
+     * Confirms that the order's service is done. Offline, error-code and throwable handling are
+     * the same as in loadOrderDetail.
+     */
+    public void completeOrder(long orderId) {
+        if (NetUtils.isNetworkAvailable(App.appContext)) {
+            this.view.get().showLoading();
+            Disposable disposable = orderLoader.completeOrder(orderId)
+                    .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
+                        @Override
+                        public void onError(int code, String message) {
+                            switch (code) {
+                                case 0:
+                                    // nothing to report
+                                    break;
+
+                                case 19:
+                                    OrderDetailPresenter.this.view.get().onAuthorError();
+                                    break;
+
+                                default:
+                                    OrderDetailPresenter.this.view.get().showMessage(message);
+                                    break;
+                            }
+                            OrderDetailPresenter.this.view.get().hideLoading();
+                        }
+
+                        @Override
+                        public void onSuccess(CommonResp commonResp) {
+                            OrderDetailPresenter.this.view.get().onOrderCompleted();
+                        }
+                    }), throwable -> {
+                        ToastUtils.showToast(throwable.getMessage());
+                        OrderDetailPresenter.this.view.get().hideLoading();
+                    });
+            disposables.add(disposable);
+        } else {
+            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
+        }
+    }
+
+    /**
+     * Cancels the order with reason 1. Offline and error handling are the same as in
      * loadOrderDetail.
      */
     public void cancelOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.cancelOrder(orderId)
+            // The cast is required because Java does not narrow an int literal to byte when it is
+            // passed as a method argument.
+            Disposable disposable = orderLoader.cancelOrder(orderId, (byte) 1)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
+
                             switch (code) {
                                 case 0:
                                     // nothing to report
@@ -126,50 +170,6 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
                         @Override
                         public void onSuccess(CommonResp commonResp) {
                             OrderDetailPresenter.this.view.get().onOrderCancelled();
-                        }
-                    }), throwable -> {
-                        ToastUtils.showToast(throwable.getMessage());
-                        OrderDetailPresenter.this.view.get().hideLoading();
-                    });
-            disposables.add(disposable);
-        } else {
-            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
-        }
-    }
-
-    /**
-     * Sends a status update for the order. Offline and error handling are the same as in
-     * loadOrderDetail.
-     */
-    public void confirmOrder(long orderId) {
-        if (NetUtils.isNetworkAvailable(App.appContext)) {
-            this.view.get().showLoading();
-            // The cast is required because Java does not narrow an int literal to byte when it is
-            // passed as a method argument.
-            Disposable disposable = orderLoader.updateOrderStatus(orderId, (byte) 1)
-                    .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
-                        @Override
-                        public void onError(int code, String message) {
-
-                            switch (code) {
-                                case 0:
-                                    // nothing to report
-                                    break;
-
-                                case 19:
-                                    OrderDetailPresenter.this.view.get().onAuthorError();
-                                    break;
-
-                                default:
-                                    OrderDetailPresenter.this.view.get().showMessage(message);
-                                    break;
-                            }
-                            OrderDetailPresenter.this.view.get().hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(CommonResp commonResp) {
-                            OrderDetailPresenter.this.view.get().onOrderDeleted();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -325,13 +325,13 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
     }
 
     /**
-     * Calls the loader's confirmOrder for this order. Offline and error handling are the same as
+     * Deletes the order. Offline and error handling are the same as
      * in loadOrderDetail.
      */
-    public void finishOrder(long orderId) {
+    public void deleteOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.confirmOrder(orderId)
+            Disposable disposable = orderLoader.deleteOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
@@ -353,7 +353,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
 
                         @Override
                         public void onSuccess(CommonResp commonResp) {
-                            OrderDetailPresenter.this.view.get().onOrderConfirmed();
+                            OrderDetailPresenter.this.view.get().onOrderDeleted();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());

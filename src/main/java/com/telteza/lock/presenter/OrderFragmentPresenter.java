@@ -402,12 +402,13 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Cancels the order. Offline, error-code and throwable handling match loadOrders.
+     * Confirms that the order's service is done. Offline, error-code and throwable handling match
+     * loadOrders.
      */
-    public void cancelOrder(long orderId) {
+    public void completeOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.cancelOrder(orderId)
+            Disposable disposable = orderLoader.completeOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
@@ -429,7 +430,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(CommonResp commonResp) {
-                            OrderFragmentPresenter.this.view.get().onOrdersEmpty();
+                            OrderFragmentPresenter.this.view.get().onOrderCompleted();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -442,14 +443,14 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Sends a status update for the order, using the same handling as loadOrders.
+     * Cancels the order with reason 1, using the same handling as loadOrders.
      */
-    public void confirmOrder(long orderId) {
+    public void cancelOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
             // The cast is required because Java does not narrow an int literal to byte when it is
             // passed as a method argument.
-            Disposable disposable = orderLoader.updateOrderStatus(orderId, (byte) 1)
+            Disposable disposable = orderLoader.cancelOrder(orderId, (byte) 1)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
@@ -472,7 +473,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(CommonResp commonResp) {
-                            OrderFragmentPresenter.this.view.get().onOrderLoadMore();
+                            OrderFragmentPresenter.this.view.get().onOrderCancelled();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -485,12 +486,12 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Calls the loader's confirmOrder for this order. Handling matches loadOrders.
+     * Deletes the order. Handling matches loadOrders.
      */
-    public void completeOrder(long orderId) {
+    public void deleteOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.confirmOrder(orderId)
+            Disposable disposable = orderLoader.deleteOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
@@ -512,7 +513,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(CommonResp commonResp) {
-                            OrderFragmentPresenter.this.view.get().onOrderRefreshed();
+                            OrderFragmentPresenter.this.view.get().onOrderDeleted();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());

@@ -8,11 +8,11 @@ import com.telteza.lock.response.UserOrderDetailResponse;
  * The payment outcome arrives as an Alipay SDK PayResult through onPayResult.
  */
 public interface IOrderDetailView extends IBaseView,ILoadingView,IAuthorErrorView {
-    void onOrderConfirmed();
+    void onOrderDeleted();
+
+    void onOrderCompleted();
 
     void onOrderCancelled();
-
-    void onOrderDeleted();
 
     void showOrderDetail(UserOrderDetailResponse userOrderDetailResponse);
 

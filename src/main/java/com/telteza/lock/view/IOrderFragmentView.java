@@ -9,11 +9,11 @@ import com.telteza.lock.response.UserOrderListResponse;
  * refresh and load-more states.
  */
 public interface IOrderFragmentView extends IBaseView,ILoadingView,IAuthorErrorView {
-    void onOrdersEmpty();
+    void onOrderCompleted();
 
-    void onOrderRefreshed();
+    void onOrderDeleted();
 
-    void onOrderLoadMore();
+    void onOrderCancelled();
 
     void showOrderList(UserOrderListResponse commodityOrderListResponse);
 
