@@ -35,9 +35,29 @@ public class OrderLoader extends ObjectLoader {
      * @return
      */
     public Observable<Response<UserOrderListResponse>> getAllOrders(int page) {
-        // The last argument selects the list: 5 for all orders, 0 pending payment, 1 pending
-        // receipt, 2 pending evaluation, 3 completed, matching the methods below.
+        // The last argument selects the list: 5 for all orders, 0 pending confirmation, 1 pending
+        // service, 2 pending payment, 3 pending evaluation, matching the methods below.
         return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 5));
+    }
+
+    /**
+     * 待确认订单
+     *
+     * @param page
+     * @return
+     */
+    public Observable<Response<UserOrderListResponse>> getPendingConfirmOrders(int page) {
+        return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 0));
+    }
+
+    /**
+     * 待服务订单
+     *
+     * @param page
+     * @return
+     */
+    public Observable<Response<UserOrderListResponse>> getPendingServiceOrders(int page) {
+        return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 1));
     }
 
     /**
@@ -47,17 +67,7 @@ public class OrderLoader extends ObjectLoader {
      * @return
      */
     public Observable<Response<UserOrderListResponse>> getPendingPaymentOrders(int page) {
-        return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 0));
-    }
-
-    /**
-     * 待收货订单
-     *
-     * @param page
-     * @return
-     */
-    public Observable<Response<UserOrderListResponse>> getPendingReceiptOrders(int page) {
-        return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 1));
+        return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 2));
     }
 
     /**
@@ -67,16 +77,6 @@ public class OrderLoader extends ObjectLoader {
      * @return
      */
     public Observable<Response<UserOrderListResponse>> getPendingEvaluateOrders(int page) {
-        return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 2));
-    }
-
-    /**
-     * 已完成订单
-     *
-     * @param page
-     * @return
-     */
-    public Observable<Response<UserOrderListResponse>> getCompletedOrders(int page) {
         return schedule(service.listUserOrders(SpUtils.getString("authorization"), page, 20, 3));
     }
 

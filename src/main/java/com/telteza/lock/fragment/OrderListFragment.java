@@ -139,22 +139,23 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Maps the tab to a query: 0 loadOrdersByTime, 1 loadOrdersByStatus, 2 loadOrdersByType, 3
-     * loadOrdersByPage, 4 loadOrders. Any other index sends no request.
+     * Maps the tab to a query: 0 loadPendingPaymentOrders, 1 loadPendingServiceOrders, 2
+     * loadPendingConfirmOrders, 3 loadPendingEvaluateOrders, 4 loadOrders. Any other index sends
+     * no request.
      */
     public void loadOrders(){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 2:
-                ((OrderFragmentPresenter) presenter).loadOrdersByType(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingConfirmOrders(currentPage);
                 break;
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -292,10 +293,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onAutoCommitEvent(AutoCommitEvent event){
         switch (currentTab){
             case 2:
-                ((OrderFragmentPresenter) presenter).loadOrdersByType(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingConfirmOrders(currentPage);
                 break;
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -307,7 +308,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onPayTimeOut(PayTimeOutEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -319,10 +320,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderCancelEvent(OrderCancelEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -334,10 +335,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderConfirmEvent(OrderConfirmEvent event){
         switch (currentTab){
             case 2:
-                ((OrderFragmentPresenter) presenter).loadOrdersByType(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingConfirmOrders(currentPage);
                 break;
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -349,7 +350,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderDelEvent(OrderDelEvent event){
         switch (currentTab){
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -361,7 +362,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderEvaluateEvent(OrderEvaluateEvent event){
         switch (currentTab){
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -373,7 +374,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderModifyEvent(OrderModifyEvent event){
         switch (currentTab){
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -385,10 +386,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderPayEvent(OrderPayEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -400,7 +401,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderCreateEvent(OrderCreateEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -423,7 +424,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onServiceFinishedEvent(ServiceFinishedEvent event){
         switch (currentTab){
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);

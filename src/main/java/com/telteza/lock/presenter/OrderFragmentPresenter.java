@@ -96,91 +96,10 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Loads orders pending evaluation from offset. Offline, error-code and throwable handling
+     * Loads orders pending payment from offset. Offline, error-code and throwable handling
      * match loadOrders.
      */
-    public void loadOrdersByTime(int offset) {
-        if (NetUtils.isNetworkAvailable(App.appContext)) {
-            this.view.get().showLoading();
-            Disposable disposable = orderLoader.getPendingEvaluateOrders(offset)
-                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
-                        @Override
-                        public void onError(int code, String message) {
-                            switch (code) {
-                                case 0:
-                                    // nothing to report
-                                    break;
-
-                                case 19:
-                                    OrderFragmentPresenter.this.view.get().onAuthorError();
-                                    break;
-
-                                default:
-                                    OrderFragmentPresenter.this.view.get().showMessage(message);
-                                    break;
-                            }
-                            OrderFragmentPresenter.this.view.get().hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(UserOrderListResponse orderList) {
-                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
-                        }
-                    }), throwable -> {
-                        ToastUtils.showToast(throwable.getMessage());
-                        view.get().hideLoading();
-                    });
-            disposables.add(disposable);
-        } else {
-            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
-        }
-    }
-
-    /**
-     * Loads orders pending receipt from offset. Handling matches loadOrders.
-     */
-    public void loadOrdersByStatus(int offset) {
-        if (NetUtils.isNetworkAvailable(App.appContext)) {
-            this.view.get().showLoading();
-            Disposable disposable = orderLoader.getPendingReceiptOrders(offset)
-                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
-                        @Override
-                        public void onError(int code, String message) {
-                            switch (code) {
-                                case 0:
-                                    // nothing to report
-                                    break;
-
-                                case 19:
-                                    OrderFragmentPresenter.this.view.get().onAuthorError();
-                                    break;
-
-                                default:
-                                    OrderFragmentPresenter.this.view.get().showMessage(message);
-                                    break;
-                            }
-                            OrderFragmentPresenter.this.view.get().hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(UserOrderListResponse orderList) {
-                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
-                        }
-                    }), throwable -> {
-                        ToastUtils.showToast(throwable.getMessage());
-                        view.get().hideLoading();
-                    });
-            disposables.add(disposable);
-        } else {
-            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
-        }
-    }
-
-
-    /**
-     * Loads orders pending payment from offset. Handling matches loadOrders.
-     */
-    public void loadOrdersByType(int offset) {
+    public void loadPendingPaymentOrders(int offset) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
             Disposable disposable = orderLoader.getPendingPaymentOrders(offset)
@@ -218,12 +137,93 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Loads completed orders from offset. Handling matches loadOrders.
+     * Loads orders pending service from offset. Handling matches loadOrders.
      */
-    public void loadOrdersByPage(int offset) {
+    public void loadPendingServiceOrders(int offset) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.getCompletedOrders(offset)
+            Disposable disposable = orderLoader.getPendingServiceOrders(offset)
+                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
+                        @Override
+                        public void onError(int code, String message) {
+                            switch (code) {
+                                case 0:
+                                    // nothing to report
+                                    break;
+
+                                case 19:
+                                    OrderFragmentPresenter.this.view.get().onAuthorError();
+                                    break;
+
+                                default:
+                                    OrderFragmentPresenter.this.view.get().showMessage(message);
+                                    break;
+                            }
+                            OrderFragmentPresenter.this.view.get().hideLoading();
+                        }
+
+                        @Override
+                        public void onSuccess(UserOrderListResponse orderList) {
+                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
+                        }
+                    }), throwable -> {
+                        ToastUtils.showToast(throwable.getMessage());
+                        view.get().hideLoading();
+                    });
+            disposables.add(disposable);
+        } else {
+            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
+        }
+    }
+
+
+    /**
+     * Loads orders pending confirmation from offset. Handling matches loadOrders.
+     */
+    public void loadPendingConfirmOrders(int offset) {
+        if (NetUtils.isNetworkAvailable(App.appContext)) {
+            this.view.get().showLoading();
+            Disposable disposable = orderLoader.getPendingConfirmOrders(offset)
+                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
+                        @Override
+                        public void onError(int code, String message) {
+                            switch (code) {
+                                case 0:
+                                    // nothing to report
+                                    break;
+
+                                case 19:
+                                    OrderFragmentPresenter.this.view.get().onAuthorError();
+                                    break;
+
+                                default:
+                                    OrderFragmentPresenter.this.view.get().showMessage(message);
+                                    break;
+                            }
+                            OrderFragmentPresenter.this.view.get().hideLoading();
+                        }
+
+                        @Override
+                        public void onSuccess(UserOrderListResponse orderList) {
+                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
+                        }
+                    }), throwable -> {
+                        ToastUtils.showToast(throwable.getMessage());
+                        view.get().hideLoading();
+                    });
+            disposables.add(disposable);
+        } else {
+            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
+        }
+    }
+
+    /**
+     * Loads orders pending evaluation from offset. Handling matches loadOrders.
+     */
+    public void loadPendingEvaluateOrders(int offset) {
+        if (NetUtils.isNetworkAvailable(App.appContext)) {
+            this.view.get().showLoading();
+            Disposable disposable = orderLoader.getPendingEvaluateOrders(offset)
                     .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
                         @Override
                         public void onError(int code, String message) {
