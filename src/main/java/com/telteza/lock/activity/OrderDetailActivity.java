@@ -412,7 +412,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      * The number is kept in a field so the confirm callback dials the value received here.
      */
     @Override
-    public void showPaymentError(String phone) {
+    public void showBusinessMobile(String phone) {
         this.phoneNumber = phone;
         MyDialog dialog = new MyDialog(this, R.style.dialog, "确认联系商家(" + phoneNumber + ")", (dialog1, confirm) -> {
             if (confirm) {
@@ -436,7 +436,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      */
     @Override
     public void showFeeAddition(FeeAdditionResponse response) {
-        ((OrderDetailPresenter) presenter).requestAlipayOrder(response.getUserOrderId());
+        ((OrderDetailPresenter) presenter).requestAlipayFeeOrder(response.getUserOrderId());
     }
 
 
@@ -446,7 +446,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      * orderInfo.
      */
     @Override
-    public void showRefundResult(String orderInfo) {
+    public void startAlipay(String orderInfo) {
         if (FastClickUtils.isFastClick()) {
             return;
         }

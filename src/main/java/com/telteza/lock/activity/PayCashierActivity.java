@@ -147,7 +147,7 @@ public class PayCashierActivity extends MVPBaseActivity<IPayCashierView, PayCash
     }
 
     @Override
-    public void showPaymentError(String info) {
+    public void startAlipay(String info) {
         // When FastClickUtils reports a fast click, no PayTask is created, so a repeat call does
         // not start a second Alipay flow.
         if (FastClickUtils.isFastClick()) return;

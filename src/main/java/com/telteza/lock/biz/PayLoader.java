@@ -53,7 +53,7 @@ public class PayLoader extends ObjectLoader {
      * @param type
      * @return
      */
-    public Observable<Response<FeeAdditionResponse>> getFeeAddition(long orderId, double price, byte type) {
+    public Observable<Response<FeeAdditionResponse>> addServiceFee(long orderId, double price, byte type) {
         // The price and type are forwarded unchanged, with no range or sign check here.
         return schedule(service.addServiceFee(SpUtils.getString("authorization"), orderId, price, type));
     }
@@ -64,7 +64,7 @@ public class PayLoader extends ObjectLoader {
      * @param orderId
      * @return
      */
-    public Observable<Response<AliPayResponse>> getAliPayOrder(long orderId) {
+    public Observable<Response<AliPayResponse>> getAliPayFeeOrder(long orderId) {
         // For the same orderId, the extra fee uses a different endpoint from getAliPayParams.
         return schedule(service.addAlipayFee(SpUtils.getString("authorization"), orderId));
     }

@@ -22,11 +22,11 @@ public class PhoneLoader extends ObjectLoader {
     /**
      * 获取商户电话
      *
-     * @param businessId
+     * @param userOrderId
      * @return
      */
-    public Observable<Response<BusinessMobileResponse>> getBusinessMobile(long businessId) {
-        // businessId is forwarded unchanged. The number is only returned through the response.
-        return schedule(service.callBusiness(SpUtils.getString("authorization"), businessId));
+    public Observable<Response<BusinessMobileResponse>> getBusinessMobile(long userOrderId) {
+        // userOrderId is forwarded unchanged. The number is only returned through the response.
+        return schedule(service.callBusiness(SpUtils.getString("authorization"), userOrderId));
     }
 }

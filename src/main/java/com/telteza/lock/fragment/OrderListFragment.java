@@ -217,7 +217,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      * confirms.
      */
     @Override
-    public void showPaymentError(String phone) {
+    public void showBusinessMobile(String phone) {
         this.phoneNumber = phone;
         new MyDialog(getActivity(), R.style.dialog, "确认联系商家(" + phoneNumber + ")", new MyDialog.OnCloseListener() {
             @Override
@@ -240,7 +240,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      */
     @Override
     public void showFeeAddition(FeeAdditionResponse response) {
-        ((OrderFragmentPresenter) presenter).requestAlipayOrder(response.getUserOrderId());
+        ((OrderFragmentPresenter) presenter).requestAlipayFeeOrder(response.getUserOrderId());
     }
 
     /**
@@ -248,7 +248,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      * The PayTask is built on the hosting activity.
      */
     @Override
-    public void showRefundResult(String response) {
+    public void startAlipay(String response) {
         if (FastClickUtils.isFastClick()) return;
         PayTask payTask = new PayTask(getActivity());
         ((OrderFragmentPresenter) presenter).pay(payTask, response);

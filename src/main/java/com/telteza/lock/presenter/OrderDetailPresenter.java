@@ -190,7 +190,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
             this.view.get().showLoading();
             // The loader receives fee before feeFlag, which is the reverse of this method's
             // parameter order. Keep the mapping when either signature changes.
-            Disposable disposable = payLoader.getFeeAddition(orderId, fee, feeFlag)
+            Disposable disposable = payLoader.addServiceFee(orderId, fee, feeFlag)
                     .subscribe(new BaseConsumer<>(new ObserverResult<FeeAdditionResponse>() {
                         @Override
                         public void onError(int code, String message) {
@@ -253,7 +253,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
 
                         @Override
                         public void onSuccess(BusinessMobileResponse response) {
-                            view.get().showPaymentError(response.getMobile());
+                            view.get().showBusinessMobile(response.getMobile());
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -269,10 +269,10 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
      * Asks the server for Alipay order data. There is no case for 19 here, so that code falls to
      * the default branch and shows the message like any other.
      */
-    public void requestAlipayOrder(long orderId) {
+    public void requestAlipayFeeOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = payLoader.getAliPayOrder(orderId)
+            Disposable disposable = payLoader.getAliPayFeeOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<AliPayResponse>() {
                         @Override
                         public void onError(int code, String message) {
@@ -290,7 +290,7 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailView> {
 
                         @Override
                         public void onSuccess(AliPayResponse orderInfoResponse) {
-                            view.get().showRefundResult(orderInfoResponse.getData());
+                            view.get().startAlipay(orderInfoResponse.getData());
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());

@@ -266,7 +266,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
             this.view.get().showLoading();
             // The loader receives fee before feeFlag, which is the reverse of this method's
             // parameter order. Keep the mapping when either signature changes.
-            Disposable disposable = payLoader.getFeeAddition(orderId, fee, feeFlag)
+            Disposable disposable = payLoader.addServiceFee(orderId, fee, feeFlag)
                     .subscribe(new BaseConsumer<>(new ObserverResult<FeeAdditionResponse>() {
                         @Override
                         public void onError(int code, String message) {
@@ -329,7 +329,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(BusinessMobileResponse response) {
-                            view.get().showPaymentError(response.getMobile());
+                            view.get().showBusinessMobile(response.getMobile());
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -368,10 +368,10 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
      * Asks the server for Alipay order data. There is no case for 19 here, so that code falls to
      * the default branch and shows the message.
      */
-    public void requestAlipayOrder(long orderId) {
+    public void requestAlipayFeeOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = payLoader.getAliPayOrder(orderId)
+            Disposable disposable = payLoader.getAliPayFeeOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<AliPayResponse>() {
                         @Override
                         public void onError(int code, String message) {
@@ -389,7 +389,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(AliPayResponse orderInfoResponse) {
-                            view.get().showRefundResult(orderInfoResponse.getData());
+                            view.get().startAlipay(orderInfoResponse.getData());
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());

@@ -68,7 +68,7 @@ public class PayCashierPresenter extends BasePresenter<IPayCashierView> {
 
                     @Override
                     public void onSuccess(AliPayResponse response) {
-                        view.get().showPaymentError(response.getData());
+                        view.get().startAlipay(response.getData());
                     }
                 }), throwable -> {
                     // Stream errors arrive in this consumer instead of ObserverResult.onError, so

@@ -17,13 +17,13 @@ public interface IOrderDetailView extends IBaseView,ILoadingView,IAuthorErrorVie
     void showOrderDetail(UserOrderDetailResponse userOrderDetailResponse);
 
     /**
-     * Payment error text has its own callback, separate from showMessage.
+     * The merchant's mobile number has its own callback, separate from showMessage.
      */
-    void showPaymentError(String msg);
+    void showBusinessMobile(String mobile);
 
     void onPayResult(PayResult payResult);
 
-    void showRefundResult(String msg);
+    void startAlipay(String orderInfo);
 
     void showFeeAddition(FeeAdditionResponse feeAdditionResponse);
 }

@@ -5,8 +5,8 @@ import com.telteza.lock.response.FeeAdditionResponse;
 import com.telteza.lock.response.UserOrderListResponse;
 
 /**
- * Shares the payment, refund and fee callbacks with IOrderDetailView, plus callbacks for empty,
- * refresh and load-more states.
+ * Shares the merchant phone, payment and fee callbacks with IOrderDetailView, plus callbacks for
+ * completed, deleted and cancelled orders.
  */
 public interface IOrderFragmentView extends IBaseView,ILoadingView,IAuthorErrorView {
     void onOrderCompleted();
@@ -17,11 +17,11 @@ public interface IOrderFragmentView extends IBaseView,ILoadingView,IAuthorErrorV
 
     void showOrderList(UserOrderListResponse commodityOrderListResponse);
 
-    void showPaymentError(String msg);
+    void showBusinessMobile(String mobile);
 
     void onPayResult(PayResult payResult);
 
-    void showRefundResult(String msg);
+    void startAlipay(String orderInfo);
 
     void showFeeAddition(FeeAdditionResponse feeAdditionResponse);
 }
