@@ -74,7 +74,7 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
         String phone = userPhoneNumEdit.getText().toString().replace(" ", "");
         // The code gets the same space stripping as the phone number.
         String code = checkCodeText.getText().toString().replace(" ", "");
-        ((FindPasswordPresenter) presenter).resetPassword(phone, code);
+        ((FindPasswordPresenter) presenter).loginWithCode(phone, code);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onLoginSuccess() {
         // 重置密码
         startActivity(new Intent(this, SetNewPasswordActivity.class));
         // Finishing takes this screen off the back stack, so going back from the new-password

@@ -87,7 +87,7 @@ public class PasswordLoginActivity extends MVPBaseActivity<IPasswordLoginView, P
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onLoginSuccess() {
         // The event is posted before MainActivity is started and this screen is finished.
         EventBus.getDefault().post(new LoginEvent(true));
         Intent intent = new Intent(this, MainActivity.class);

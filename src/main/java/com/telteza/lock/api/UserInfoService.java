@@ -62,7 +62,7 @@ public interface UserInfoService {
      */
     @FormUrlEncoded
     @POST("app/user/updatePassword")
-    Observable<Response<CommonResp>> resetPassword(@Field("mobile") String mobile,
+    Observable<Response<CommonResp>> updatePassword(@Field("mobile") String mobile,
                                                    @Field("password") String password,
                                                    @Field("newPassword") String newPassword);
 

@@ -14,8 +14,8 @@ import retrofit2.Response;
 
 /**
  * Wraps UserInfoService calls and passes each Retrofit observable through schedule(). Methods that
- * read the "authorization" value from SpUtils send the stored token. loginByPassword, loginBySms,
- * registerUser and modifyUserInfoWithToken send none.
+ * read the "authorization" value from SpUtils send the stored token. loginBySms, loginByPassword,
+ * loginWithMobileCode and updatePassword send none.
  */
 public class UserInfoLoader extends ObjectLoader {
     private UserInfoService userInfoService;
@@ -25,53 +25,53 @@ public class UserInfoLoader extends ObjectLoader {
     }
 
     /**
-     * Calls verifyMobile. modifyUserField below sends the same code and mobile to updateMobile
+     * Calls verifyMobile. updateMobile below sends a mobile and code to updateMobile
      * instead.
      */
-    public Observable<Response<CommonResp>> modifyUserInfo(String code, String mobile) {
+    public Observable<Response<CommonResp>> verifyMobile(String mobile, String code) {
         return schedule(userInfoService.verifyMobile(SpUtils.getString
-                ("authorization"), code, mobile));
+                ("authorization"), mobile, code));
     }
 
-    public Observable<Response<CommonResp>> modifyUserField(String code, String mobile) {
+    public Observable<Response<CommonResp>> updateMobile(String newMobile, String code) {
         return schedule(userInfoService.updateMobile(SpUtils.getString
-                ("authorization"), code, mobile));
+                ("authorization"), newMobile, code));
     }
 
-    public Observable<Response<CommonResp>> modifyUserInfoWithToken(String code, String mobile, String password) {
-        return schedule(userInfoService.resetPassword(code, mobile, password));
+    public Observable<Response<CommonResp>> updatePassword(String mobile, String password, String newPassword) {
+        return schedule(userInfoService.updatePassword(mobile, password, newPassword));
     }
 
     /**
      * Sends the logout request with the stored token.
      */
-    public Observable<Response<CommonResp>> loadUserInfo() {
+    public Observable<Response<CommonResp>> logout() {
         return schedule(userInfoService.logout(SpUtils.getString
                 ("authorization")));
     }
 
-    public Observable<Response<CommonResp>> uploadUserPic(RequestBody body) {
+    public Observable<Response<CommonResp>> updateUserInfo(RequestBody body) {
         return schedule(userInfoService.updateUserInfo(SpUtils.getString
                 ("authorization"), body));
     }
 
+    public Observable<Response<LoginResponse>> loginBySms(String mobile, String code) {
+        return schedule(userInfoService.loginByMobile(mobile, code));
+    }
+
     public Observable<Response<LoginResponse>> loginByPassword(String mobile, String password) {
-        return schedule(userInfoService.loginByMobile(mobile, password));
+        return schedule(userInfoService.login(mobile, password));
     }
 
-    public Observable<Response<LoginResponse>> loginBySms(String mobile, String authCode) {
-        return schedule(userInfoService.login(mobile, authCode));
-    }
-
-    public Observable<Response<LoginResponse>> registerUser(String mobile, String password) {
-        return schedule(userInfoService.loginWithMobileCode(mobile, password));
+    public Observable<Response<LoginResponse>> loginWithMobileCode(String mobile, String code) {
+        return schedule(userInfoService.loginWithMobileCode(mobile, code));
     }
 
     /**
-     * nickName goes as the second argument of updatePasswordByCode.
+     * newPassword goes as the second argument of updatePasswordByCode.
      */
-    public Observable<Response<CommonResp>> modifyNickName(String nickName) {
+    public Observable<Response<CommonResp>> updatePasswordByCode(String newPassword) {
         return schedule(userInfoService.updatePasswordByCode(SpUtils.getString("authorization"),
-                nickName));
+                newPassword));
     }
 }

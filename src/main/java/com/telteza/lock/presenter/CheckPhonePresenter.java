@@ -94,7 +94,7 @@ public class CheckPhonePresenter extends BasePresenter<ICheckPhoneView> {
             return;
         }
         view.get().showLoading();
-        Disposable disposable = userInfoLoader.modifyUserInfo(phone, code)
+        Disposable disposable = userInfoLoader.verifyMobile(phone, code)
                 .subscribe(new BaseConsumer(
                         new ObserverResult<CommonResp>() {
                             @Override

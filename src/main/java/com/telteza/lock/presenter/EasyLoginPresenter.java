@@ -101,10 +101,10 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 	}
 	
 	/**
-	 * Logs in with phone and password. On success it stores the user, the auth string and the push
+	 * Logs in with phone and SMS code. On success it stores the user, the auth string and the push
 	 * alias, then tells the view.
 	 */
-	public void login(String phone, String password) {
+	public void login(String phone, String code) {
 		if (!NetUtils.isNetworkAvailable(App.appContext)) {
 			view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
 			return;
@@ -120,7 +120,7 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 		}
 		
 		view.get().showLoading();
-		Disposable disposable = userInfoLoader.loginByPassword(phone, password)
+		Disposable disposable = userInfoLoader.loginBySms(phone, code)
 				.subscribe(new BaseConsumer<>(new ObserverResult<LoginResponse>() {
 					// Error code 0 shows no message, and loading is hidden for every code.
 					@Override public void onError(int errCode, String errorMsg) {

@@ -100,10 +100,10 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 	}
 	
 	/**
-	 * On success the user is logged in as with password login: the user, auth string and push
-	 * alias are stored, then the view is told.
+	 * Logs in with the SMS code. On success the user, auth string and push alias are stored as
+	 * with the other logins, then the view is told.
 	 */
-	public void resetPassword(String phone, String password) {
+	public void loginWithCode(String phone, String code) {
 		if (!InputUtils.isMobile(phone)) {
 			view.get().showMessage(App.appContext.getString(R.string.invalid_phone_num));
 			return;
@@ -115,7 +115,7 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 		}
 		
 		view.get().showLoading();
-		Disposable disposable = userInfoLoader.registerUser(phone, password)
+		Disposable disposable = userInfoLoader.loginWithMobileCode(phone, code)
 				.subscribe(new BaseConsumer<>(new ObserverResult<LoginResponse>() {
 					@Override public void onError(int errCode, String errorMsg) {
 						// Code 0 shows no message, and loading is hidden for every code.
@@ -146,7 +146,7 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 								250,
 								String.valueOf(data.getAuthorization().getUserId()));
 						
-						view.get().onPasswordReset();
+						view.get().onLoginSuccess();
 					}
 				}), throwable -> {
 					ToastUtils.showToast(throwable.getMessage());

@@ -55,7 +55,7 @@ public class ModifyNickNamePresenter extends BasePresenter<IModifyNickNameView> 
         final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(MEDIA_TYPE, JsonUtils.toJson(jsonObject));
 
-        Disposable subscribe = userInfoLoader.uploadUserPic(body).subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
+        Disposable subscribe = userInfoLoader.updateUserInfo(body).subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
             @Override
             public void onError(int code, String msg) {
                 // 0: nothing to show; 19: authorization error

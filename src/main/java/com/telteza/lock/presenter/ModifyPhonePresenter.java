@@ -100,7 +100,7 @@ public class ModifyPhonePresenter extends BasePresenter<IModifyPhoneView> {
 
         view.get().showLoading();
         //修改手机号接口
-        Disposable subscribe = userInfoLoader.modifyUserField(newPhone, code)
+        Disposable subscribe = userInfoLoader.updateMobile(newPhone, code)
                 .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                     @Override
                     public void onError(int code, String msg) {

@@ -64,7 +64,7 @@ public class ModifyPwdPresenter extends BasePresenter<IModifyPwdView> {
         // and the new password.
         view.get().showLoading();
         //通过旧密码修改密码接口
-        Disposable subscribe = userInfoLoader.modifyUserInfoWithToken(App.currentUser.getMobile(), oldPwd, newPwd)
+        Disposable subscribe = userInfoLoader.updatePassword(App.currentUser.getMobile(), oldPwd, newPwd)
                 .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                     @Override
                     public void onError(int code, String msg) {

@@ -42,7 +42,7 @@ public class PasswordLoginPresenter extends BasePresenter<IPasswordLoginView> {
         }
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = userInfoLoader.loginBySms(phone, password)
+            Disposable disposable = userInfoLoader.loginByPassword(phone, password)
                     .subscribe(new BaseConsumer<>(new ObserverResult<LoginResponse>() {
                         @Override
                         public void onError(int errorCode, String message) {
@@ -77,7 +77,7 @@ public class PasswordLoginPresenter extends BasePresenter<IPasswordLoginView> {
                             // The alias is the user id as text. 250 is the sequence number JPush
                             // hands back with the result of this call.
                             JPushInterface.setAlias(App.appContext, 250,String.valueOf(response.getAuthorization().getUserId()));
-                            view.get().onLoginFailed();
+                            view.get().onLoginSuccess();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());

@@ -55,7 +55,7 @@ public class SetNewPasswordPresenter extends BasePresenter<ISetNewPasswordView> 
         view.get().showLoading();
 
         Disposable disposable = userInfoLoader
-                .modifyNickName(password)
+                .updatePasswordByCode(password)
                 .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                     @Override
                     public void onError(int errorCode, String response) {

@@ -52,7 +52,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
         view.get().showLoading();
 
         Disposable disposable = userInfoLoader
-                .loadUserInfo()
+                .logout()
                 .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                     @Override
                     public void onError(int errorCode, String response) {

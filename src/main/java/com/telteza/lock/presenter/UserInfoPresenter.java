@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the user info screen. Avatar uploads go through ImageUploadLoader, and
- * single-field updates go through userInfoLoader.uploadUserPic.
+ * single-field updates go through userInfoLoader.updateUserInfo.
  */
 public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
 
@@ -106,7 +106,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             json.addProperty(key,value);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(json));
 
-            Disposable disposable = userInfoLoader.uploadUserPic(body)
+            Disposable disposable = userInfoLoader.updateUserInfo(body)
                     .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                         @Override
                         public void onSuccess(CommonResp entity) {
@@ -147,7 +147,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             json.addProperty(key,value);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(json));
 
-            Disposable disposable = userInfoLoader.uploadUserPic(body)
+            Disposable disposable = userInfoLoader.updateUserInfo(body)
                     .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                         @Override
                         public void onSuccess(CommonResp entity) {

@@ -8,5 +8,5 @@ public interface IFindPasswordView extends IBaseView,ILoadingView,ISMSView {
     /**
      * Gets the SMS callbacks but not onAuthorError, unlike ISetNewPasswordView.
      */
-    void onPasswordReset();
+    void onLoginSuccess();
 }

@@ -6,7 +6,7 @@ package com.telteza.lock.view;
 
 public interface IPasswordLoginView extends IBaseView,ILoadingView {
     /**
-     * Only failure has its own callback; success is not declared here.
+     * Only success has its own callback; failures arrive through showMessage.
      */
-    void onLoginFailed();
+    void onLoginSuccess();
 }
