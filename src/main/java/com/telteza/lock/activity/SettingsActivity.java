@@ -200,8 +200,8 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
     }
 
     @Override
-    public void onCacheCleared() {
-        // Clearing the cache also logs the user out.
+    public void onLoggedOut() {
+        // The server has ended the session; the local state goes too.
         performLogout();
     }
 
@@ -223,16 +223,16 @@ public class SettingsActivity extends MVPBaseActivity implements ISettingsView {
     }
 
     @Override
-    public void showSettingError(String message) {
+    public void onLogoutFailed(String message) {
         ToastUtils.showToast(message);
-        // A settings error shows its message and then logs out the same way the cache clearing
-        // does.
+        // A failed logout shows its message and then logs out locally the same way a successful
+        // one does.
         performLogout();
     }
 
     @Override
-    public void showLogoutResult(String result) {
-        cacheSizeText.setText(result);
+    public void showCacheSize(String cacheSize) {
+        cacheSizeText.setText(cacheSize);
     }
 
     @Override

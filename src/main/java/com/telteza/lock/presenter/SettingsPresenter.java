@@ -43,9 +43,9 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
 
     public void logout() {
 
-        // Offline state is reported through showSettingError, not showMessage.
+        // Offline state is reported through onLogoutFailed, not showMessage.
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
-            view.get().showSettingError(StringUtils.getString(R.string.network_unvalaible));
+            view.get().onLogoutFailed(StringUtils.getString(R.string.network_unvalaible));
             return;
         }
 
@@ -57,7 +57,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                     @Override
                     public void onError(int errorCode, String response) {
                         // Code 0 is silent and 19 goes to onAuthorError. Other codes go to
-                        // showSettingError, and the indicator is then hidden.
+                        // onLogoutFailed, and the indicator is then hidden.
                         switch (errorCode) {
                             case 0:
                                 break;
@@ -65,7 +65,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                                 view.get().onAuthorError();
                                 break;
                             default:
-                                view.get().showSettingError(response);
+                                view.get().onLogoutFailed(response);
                                 break;
                         }
                         view.get().hideLoading();
@@ -73,7 +73,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
 
                     @Override
                     public void onSuccess(CommonResp response) {
-                        view.get().onCacheCleared();
+                        view.get().onLoggedOut();
                     }
                 }), throwable -> {
                     ToastUtils.showToast(throwable.getMessage());
@@ -103,7 +103,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
         Disposable disposable = cacheManageLoader
                 .loadCache(onSubscribe)
                 .subscribe(cacheSize -> {
-                    view.get().showLogoutResult(cacheSize);
+                    view.get().showCacheSize(cacheSize);
                 }, errorConsumer);
 
         disposables.add(disposable);
@@ -121,7 +121,7 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
         Disposable disposable = cacheManageLoader
                 .loadCache(onSubscribe)
                 .subscribe(cacheSize -> {
-                    view.get().showLogoutResult(cacheSize);
+                    view.get().showCacheSize(cacheSize);
                 }, errorConsumer);
 
         disposables.add(disposable);

@@ -6,11 +6,11 @@ package com.telteza.lock.view;
 
 public interface ISettingsView extends IBaseView,ILoadingView,IAuthorErrorView {
     /**
-     * Setting errors and logout results are reported to the view as text.
+     * Logout errors and the cache size are reported to the view as text.
      */
-    void showSettingError(String msg);
+    void onLogoutFailed(String msg);
 
-    void showLogoutResult(String msg);
+    void showCacheSize(String cacheSize);
 
-    void onCacheCleared();
+    void onLoggedOut();
 }
