@@ -173,7 +173,7 @@ public class AddAddressActivity extends MVPBaseActivity<IAddAddressView, AddAddr
     }
 
     @Override
-    public void onAddressSaveFailed() {
+    public void onAddressUpdated() {
         startActivity(new Intent(this,AddressManageActivty.class));
         finish();
     }

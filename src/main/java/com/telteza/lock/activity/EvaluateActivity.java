@@ -212,7 +212,7 @@ public class EvaluateActivity extends MVPBaseActivity implements IEvaluateView,
 	 * ImageView visible.
 	 */
 	@Override
-	public void showEvaluateError(String url) {
+	public void onPictureUploaded(String url) {
 		picCount++;
 		switch (picCount) {
 			case 1:

@@ -234,7 +234,7 @@ public class ReportActivity extends MVPBaseActivity implements IReportView, Sele
     }
 
     @Override
-    public void showReportResult(String url) {
+    public void onPictureUploaded(String url) {
         // Slots fill in upload order: the first result goes to pic1, the second to pic2, the third
         // to pic3.
         imageCount++;

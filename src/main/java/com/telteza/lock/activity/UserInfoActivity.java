@@ -325,12 +325,12 @@ public class UserInfoActivity extends MVPBaseActivity implements IUserInfoView, 
     }
 
     @Override
-    public void showUserInfoError(String errorKey) {
-        ((UserInfoPresenter) presenter).updateUserField("headPic", errorKey);
+    public void onAvatarUploaded(String url) {
+        ((UserInfoPresenter) presenter).updateUserField("headPic", url);
     }
 
     @Override
-    public void showAvatarUploaded(String headPic) {
+    public void onAvatarSaved(String headPic) {
         Glide.with(this).load(headPic).apply(App.requestOptions.placeholder(R.mipmap.head2)).into(userHeadPic);
         App.currentUser.setHeadPic(headPic);
         DBManager.getHelper(App.appContext).updateUserField("headPic", headPic);

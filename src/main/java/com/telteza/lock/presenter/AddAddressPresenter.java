@@ -95,7 +95,7 @@ public class AddAddressPresenter extends BasePresenter<IAddAddressView> {
                         new ObserverResult<CommonResp>() {
                             @Override
                             public void onSuccess(CommonResp data) {
-                                view.get().onAddressSaveFailed();
+                                view.get().onAddressUpdated();
                             }
 
                             @Override

@@ -127,7 +127,7 @@ public class EvaluatePresenter extends BasePresenter<IEvaluateView> {
 					
 					@Override
 					public void onSuccess(PicUploadResponse data) {
-						view.get().showEvaluateError(data.getFileUrl());
+						view.get().onPictureUploaded(data.getFileUrl());
 					}
 				}), throwable -> {
 					ToastUtils.showToast(throwable.getMessage());

@@ -130,7 +130,7 @@ public class ReportPresenter extends BasePresenter<IReportView> {
                     @Override
                     public void onSuccess(PicUploadResponse response) {
                         // Only the uploaded file's URL is handed to the view.
-                        view.get().showReportResult(response.getFileUrl());
+                        view.get().onPictureUploaded(response.getFileUrl());
                     }
                 }), throwable -> {
                     ToastUtils.showToast(throwable.getMessage());

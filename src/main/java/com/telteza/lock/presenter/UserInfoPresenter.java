@@ -44,7 +44,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
 
     /**
      * Sends imageFile as the multipart part "uploaded_file", under the file's own name. On
-     * success, the returned file URL is passed to showUserInfoError.
+     * success, the returned file URL is passed to onAvatarUploaded.
      */
     public void uploadAvatar(File imageFile) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
@@ -61,7 +61,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                         @Override
                         public void onSuccess(PicUploadResponse entity) {
 
-                            view.get().showUserInfoError(entity.getFileUrl());
+                            view.get().onAvatarUploaded(entity.getFileUrl());
                         }
 
                         @Override
@@ -153,7 +153,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                         public void onSuccess(CommonResp entity) {
                             // value is the argument captured at call time, not data read from the
                             // response.
-                            view.get().showAvatarUploaded(value);
+                            view.get().onAvatarSaved(value);
                         }
 
                         @Override

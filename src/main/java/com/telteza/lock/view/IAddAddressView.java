@@ -1,11 +1,11 @@
 package com.telteza.lock.view;
 
 /**
- * Save outcome is reported through exactly one of the two callbacks below.
+ * Adding and editing each report success through their own callback below.
  */
 public interface IAddAddressView extends IBaseView,ILoadingView,IAuthorErrorView {
 
     void onAddressSaved();
 
-    void onAddressSaveFailed();
+    void onAddressUpdated();
 }

@@ -2,9 +2,9 @@ package com.telteza.lock.view;
 
 public interface IReportView extends IBaseView,ILoadingView,IAuthorErrorView {
     /**
-     * Report success and a result message use two separate callbacks.
+     * Report success and an uploaded picture's URL use two separate callbacks.
      */
     void onReportSubmitted();
 
-    void showReportResult(String msg);
+    void onPictureUploaded(String url);
 }

@@ -3,11 +3,12 @@ package com.telteza.lock.view;
 public interface IUserInfoView extends IBaseView,ILoadingView,IAuthorErrorView {
 
     /**
-     * Error and avatar upload results arrive as text; saving has its own callback.
+     * The uploaded avatar's URL and the saved one arrive as text; saving other fields has its own
+     * callback.
      */
-    void showUserInfoError(String msg);
+    void onAvatarUploaded(String url);
 
-    void showAvatarUploaded(String msg);
+    void onAvatarSaved(String headPic);
 
     void onUserInfoSaved();
 }
