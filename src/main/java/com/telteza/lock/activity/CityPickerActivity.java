@@ -219,7 +219,7 @@ public class CityPickerActivity extends MVPBaseActivity implements OnItemClickLi
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onTipSearchFailed() {
         ToastUtils.showToast("无法查询到该地址");
         addressAdapter.clearTips();
         addressListRV.setVisibility(View.GONE);

@@ -157,12 +157,12 @@ public class SellerSearchActivity extends MVPBaseActivity implements OnItemClick
     }
 
     @Override
-    public void showSearchHistory(List<String> keywords) {
+    public void showHotKeywords(List<String> keywords) {
         hotSearchAdapter.addItems(keywords);
     }
 
     @Override
-    public void showSearchKeywords(List<String> keywords) {
+    public void showSearchHistory(List<String> keywords) {
         historySearchAdapter.addItems(keywords);
     }
 
@@ -182,7 +182,7 @@ public class SellerSearchActivity extends MVPBaseActivity implements OnItemClick
     }
 
     @Override
-    public void onSearchEmpty() {
+    public void onSearchHistoryCleared() {
         historySearchAdapter.clearItems();
     }
 

@@ -28,7 +28,7 @@ public class SearchLoader extends ObjectLoader {
      *
      * @return
      */
-    public Observable<Response<SearchListResponse>> getHotKeywords() {
+    public Observable<Response<SearchListResponse>> getHotCities() {
         // Shares SearchListResponse with the recommend and history calls below.
         return schedule(service.listCities());
     }

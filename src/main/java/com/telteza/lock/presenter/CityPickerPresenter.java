@@ -38,9 +38,9 @@ public class CityPickerPresenter extends BasePresenter<ICityPickerView> {
      * @param city    城市
      */
     public void searchTips(String keyword, String city) {
-        // Offline, onSearchEmpty runs first, so stale tips are cleared along with the message.
+        // Offline, onTipSearchFailed runs first, so stale tips are cleared along with the message.
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
-            view.get().onSearchEmpty();
+            view.get().onTipSearchFailed();
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
             return;
         }
@@ -56,7 +56,7 @@ public class CityPickerPresenter extends BasePresenter<ICityPickerView> {
                 .subscribe(
                         list -> view.get().showTipList(list),
                         throwable -> {
-                            view.get().onSearchEmpty();
+                            view.get().onTipSearchFailed();
                         }
                 );
         disposables.add(disposable);
@@ -70,9 +70,9 @@ public class CityPickerPresenter extends BasePresenter<ICityPickerView> {
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
             return;
         }
-        // The result list of getHotKeywords is what fills the city list. No loading indicator is
+        // The result list of getHotCities is what fills the city list. No loading indicator is
         // used.
-        Disposable disposable = searchLoader.getHotKeywords()
+        Disposable disposable = searchLoader.getHotCities()
                 .subscribe(
                         new BaseConsumer(
                                 new ObserverResult<SearchListResponse>() {

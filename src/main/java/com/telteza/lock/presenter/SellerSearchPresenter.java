@@ -68,7 +68,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
 
                     @Override
                     public void onSuccess(SearchListResponse response) {
-                        view.get().showSearchHistory(response.getList());
+                        view.get().showHotKeywords(response.getList());
                     }
                 }), errorConsumer);
 
@@ -106,7 +106,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
 
                     @Override
                     public void onSuccess(SearchListResponse response) {
-                        view.get().showSearchKeywords(response.getList());
+                        view.get().showSearchHistory(response.getList());
                     }
                 }), errorConsumer);
 
@@ -208,7 +208,7 @@ public class SellerSearchPresenter extends BasePresenter<ISellerSearchView> {
                     @Override
                     public void onSuccess(CommonResp response) {
                         // After a successful clear, the view is told the history is empty.
-                        view.get().onSearchEmpty();
+                        view.get().onSearchHistoryCleared();
                     }
                 }), errorConsumer);
 

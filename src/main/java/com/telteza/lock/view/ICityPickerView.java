@@ -5,7 +5,7 @@ import com.amap.api.services.help.Tip;
 import java.util.List;
 
 /**
- * Tip is the AMap services type; onSearchEmpty is separate from both lists.
+ * Tip is the AMap services type; onTipSearchFailed is separate from both lists.
  */
 public interface ICityPickerView extends IBaseView{
 
@@ -13,5 +13,5 @@ public interface ICityPickerView extends IBaseView{
 
     void showCityList(List<String> cityList);
 
-    void onSearchEmpty();
+    void onTipSearchFailed();
 }

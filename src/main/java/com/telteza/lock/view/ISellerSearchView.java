@@ -5,15 +5,15 @@ import com.telteza.lock.model.Business;
 import java.util.List;
 
 /**
- * Extends IAuthorErrorView but not ILoadingView; history and keywords are plain strings.
+ * Extends IAuthorErrorView but not ILoadingView; hot keywords and history are plain strings.
  */
 public interface ISellerSearchView extends IBaseView, IAuthorErrorView {
 
-    void showSearchHistory(List<String> historyList);
+    void showHotKeywords(List<String> hotKeywordList);
 
-    void showSearchKeywords(List<String> searchKeywordList);
+    void showSearchHistory(List<String> historyList);
 
     void showSearchResults(List<Business> businessList);
 
-    void onSearchEmpty();
+    void onSearchHistoryCleared();
 }
