@@ -105,9 +105,9 @@ public class CheckPhoneActivity extends MVPBaseActivity implements ICheckPhoneVi
     }
 
     @Override
-    public void onSmsSent() {
-        // Disabled while the countdown runs. onSmsError is what enables it again and restores the
-        // label.
+    public void onCountdownStarted() {
+        // Disabled while the countdown runs. onCountdownFinished is what enables it again and
+        // restores the label.
         getCodeText.setEnabled(false);
     }
 
@@ -118,7 +118,7 @@ public class CheckPhoneActivity extends MVPBaseActivity implements ICheckPhoneVi
     }
 
     @Override
-    public void onSmsError() {
+    public void onCountdownFinished() {
         getCodeText.setEnabled(true);
         getCodeText.setText("获取验证码");
     }

@@ -98,7 +98,7 @@ public class EasyLoginActivity extends MVPBaseActivity implements IEasyLoginView
      * Disables the get-code button so the user cannot request another SMS during the countdown.
      */
     @Override
-    public void onSmsSent() {
+    public void onCountdownStarted() {
         getCodeText.setEnabled(false);
     }
 
@@ -114,7 +114,7 @@ public class EasyLoginActivity extends MVPBaseActivity implements IEasyLoginView
      * Re-enables the button and restores its label so the user can ask for a new code.
      */
     @Override
-    public void onSmsError() {
+    public void onCountdownFinished() {
 		getCodeText.setEnabled(true);
 		getCodeText.setText(R.string.get_check_code);
     }

@@ -98,9 +98,9 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
     }
 
     @Override
-    public void onSmsSent() {
-        // The button stays disabled while the countdown runs. In this class only onSmsError
-        // enables it again.
+    public void onCountdownStarted() {
+        // The button stays disabled while the countdown runs. In this class only
+        // onCountdownFinished enables it again.
         getCheckCodeBtn.setEnabled(false);
     }
 
@@ -112,7 +112,7 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
     }
 
     @Override
-    public void onSmsError() {
+    public void onCountdownFinished() {
         getCheckCodeBtn.setEnabled(true);
         // Restores the label that updateCountdown replaced.
         getCheckCodeBtn.setText(R.string.get_check_code);

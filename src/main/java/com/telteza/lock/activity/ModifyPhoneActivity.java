@@ -110,8 +110,8 @@ public class ModifyPhoneActivity extends
 
 
     @Override
-    public void onSmsSent() {
-        // Disabled once the SMS is sent; in this class only onSmsError turns it back on.
+    public void onCountdownStarted() {
+        // Disabled once the SMS is sent; in this class only onCountdownFinished turns it back on.
         getCheckCodeBtn.setEnabled(false);
     }
 
@@ -124,7 +124,7 @@ public class ModifyPhoneActivity extends
 
 
     @Override
-    public void onSmsError() {
+    public void onCountdownFinished() {
         getCheckCodeBtn.setEnabled(true);
         // Restores the original label that the countdown replaced.
         getCheckCodeBtn.setText(R.string.get_check_code);

@@ -103,8 +103,8 @@ public class MyStepsActivity extends MVPBaseActivity<IMyStepsView, MyStepsPresen
     }
 
     @Override
-    public void showStepCount(int code) {
-        adapter.removeStep(code);
+    public void removeStep(int position) {
+        adapter.removeStep(position);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MyStepsActivity extends MVPBaseActivity<IMyStepsView, MyStepsPresen
     public void onStepDelete(MyStepListResponse.Step step, int position) {
         // A single-row delete wraps the one id in an array and passes the row's position along
         // with it.
-        presenter.deleteStepsAndRefresh(new long[]{step.getItemId()}, position);
+        presenter.deleteStep(new long[]{step.getItemId()}, position);
     }
 
     @Override

@@ -69,12 +69,12 @@ public class CheckPhonePresenter extends BasePresenter<ICheckPhoneView> {
                 .take(61)
                 .map(aLong -> 60 - aLong)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(disposable1 -> view.get().onSmsSent())
+                .doOnSubscribe(disposable1 -> view.get().onCountdownStarted())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> view.get().updateCountdown(aLong),
                         throwable -> {
                         },
-                        () -> view.get().onSmsError()
+                        () -> view.get().onCountdownFinished()
                 );
         disposables.add(countDown);
     }

@@ -75,7 +75,7 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						view.get().onSmsSent();
+						view.get().onCountdownStarted();
 					}
 				})
 				.observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class EasyLoginPresenter extends BasePresenter<IEasyLoginView> {
 						   }, new Action() {
 							   @Override
 							   public void run() throws Exception {
-								   view.get().onSmsError();
+								   view.get().onCountdownFinished();
 								
 							   }
 						   }

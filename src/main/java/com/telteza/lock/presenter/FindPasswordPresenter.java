@@ -74,7 +74,7 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
-						view.get().onSmsSent();
+						view.get().onCountdownStarted();
 					}
 				})
 				.observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> {
 						   }, new Action() {
 							   @Override
 							   public void run() throws Exception {
-								   view.get().onSmsError();
+								   view.get().onCountdownFinished();
 								
 							   }
 						   }

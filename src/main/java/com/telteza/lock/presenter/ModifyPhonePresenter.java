@@ -64,7 +64,7 @@ public class ModifyPhonePresenter extends BasePresenter<IModifyPhoneView> {
 
         // The countdown below starts at once, whatever the outcome of the SMS request. interval
         // with take(61) emits 0 to 60, which map turns into 60, 59, down to 0, one per second.
-        // onSmsSent fires on subscribe and onSmsError fires on completion.
+        // onCountdownStarted fires on subscribe and onCountdownFinished fires on completion.
         disposables.add(subscribe);
 
         // 60 second countdown before a new code can be requested
@@ -72,11 +72,11 @@ public class ModifyPhonePresenter extends BasePresenter<IModifyPhoneView> {
                 .take(61L)
                 .map(v -> 60L - v)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(l -> view.get().onSmsSent())
+                .doOnSubscribe(l -> view.get().onCountdownStarted())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(num -> view.get().updateCountdown(num.longValue()),
                         e -> ToastUtils.showToast(e.getMessage()),
-                        () -> view.get().onSmsError());
+                        () -> view.get().onCountdownFinished());
         disposables.add(countDownDisposable);
     }
 

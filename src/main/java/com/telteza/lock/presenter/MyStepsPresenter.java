@@ -110,11 +110,11 @@ public class MyStepsPresenter extends BasePresenter<IMyStepsView>{
     }
 
     /**
-     * Sends the same delete request as deleteSteps, but on success it passes unCheckCount to the
-     * view instead of clearing the list. The count comes from the caller and is not taken from the
-     * server reply.
+     * Sends the same delete request as deleteSteps, but on success it passes position to the
+     * view instead of clearing the list. The position comes from the caller and is not taken from
+     * the server reply.
      */
-    public void deleteStepsAndRefresh(long[] historyIds, int unCheckCount) {
+    public void deleteStep(long[] historyIds, int position) {
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
 
@@ -139,7 +139,7 @@ public class MyStepsPresenter extends BasePresenter<IMyStepsView>{
 
             @Override
             public void onSuccess(CommonResp response) {
-                view.get().showStepCount(unCheckCount);
+                view.get().removeStep(position);
             }
         }), e -> {
             ToastUtils.showToast(e.getMessage());

@@ -5,12 +5,12 @@ import com.telteza.lock.response.MyStepListResponse;
 import java.util.List;
 
 public interface IMyStepsView extends IBaseView,ILoadingView,IAuthorErrorView {
-    void showStepCount(int stepCount);
+    void removeStep(int position);
 
     /**
-     * dbStepData is an int passed alongside the step list; showEmptySteps is separate.
+     * total is the server's step count, passed alongside the step list; showEmptySteps is separate.
      */
-    void showSteps(List<MyStepListResponse.Step> stepList, int dbStepData);
+    void showSteps(List<MyStepListResponse.Step> stepList, int total);
 
     void showEmptySteps();
 }

@@ -3,11 +3,11 @@ package com.telteza.lock.view;
 public interface ISMSView {
 
     /**
-     * Receives the countdown value as a long millisecond count.
+     * Receives the seconds left as a long count.
      */
-    void updateCountdown(long mMillis);
+    void updateCountdown(long seconds);
 
-    void onSmsSent();
+    void onCountdownStarted();
 
-    void onSmsError();
+    void onCountdownFinished();
 }
