@@ -30,10 +30,10 @@ public class BusinessLoader extends ObjectLoader {
      *
      * @return
      */
-    public Observable<Response<BusinessListResponse>> getBusinessList(int sortType, int pageNumber, double lon, double lang) {
-        // Page size is fixed at 20, and the service receives it before pageNumber. The coordinates
+    public Observable<Response<BusinessListResponse>> getBusinessList(int pageNumber, int sortType, double lon, double lang) {
+        // Page size is fixed at 20, and the service receives it before sortType. The coordinates
         // are forwarded as lon then lang.
-        return schedule(service.listBusinessesBySortType(sortType, 20, pageNumber, lon, lang));
+        return schedule(service.listBusinessesBySortType(pageNumber, 20, sortType, lon, lang));
     }
 
     /**
@@ -71,7 +71,7 @@ public class BusinessLoader extends ObjectLoader {
      * @return
      */
     public Observable<Response<StoreEvaluateFragmentResponse>> getStoreEvaluate(long id, int pageNumber) {
-        // Here pageNumber comes before the page size of 20, the reverse of the order in
+        // Here pageNumber comes before the page size of 20, the same order as in
         // getBusinessList.
         return schedule(service.getStoreEvaluations(id, pageNumber, 20));
     }

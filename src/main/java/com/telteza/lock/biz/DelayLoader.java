@@ -16,7 +16,7 @@ public class DelayLoader extends ObjectLoader {
      *
      * @return
      */
-    public Observable delay2() {
+    public Observable delay() {
         // Emits no items. Subscribers only receive onComplete, about one second after subscribing.
         return schedule(Observable.empty().delay(delayMillis, TimeUnit.MILLISECONDS));
     }

@@ -32,10 +32,10 @@ public class BusinessListPresenter extends BasePresenter<IBusinessListView> {
      * 获取商家列表
      *
      * @param pn   当前页码
-     * @param rn   一页数量
+     * @param sortType 排序方式
      * @param type 2:显示更多 其他:刷新
      */
-    public void loadBusinessList(int pn, int rn, final int type, double longitude, double latitude) {
+    public void loadBusinessList(int pn, int sortType, final int type, double longitude, double latitude) {
         // Offline, this also calls hideLoading, which clears any indicator shown before the call.
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
@@ -43,7 +43,7 @@ public class BusinessListPresenter extends BasePresenter<IBusinessListView> {
             return;
         }
         view.get().showLoading();
-        Disposable disposable = businessLoader.getBusinessList(pn, rn, longitude, latitude)
+        Disposable disposable = businessLoader.getBusinessList(pn, sortType, longitude, latitude)
                 .subscribe(new BaseConsumer(
                         new ObserverResult<BusinessListResponse>() {
                             @Override

@@ -44,17 +44,17 @@ public class LockServiceDetailPresenter extends BasePresenter<ILockServiceDetail
     }
 	
 	/**
-	 * Looks up a locksmith by phone number. Unlike the commodity calls, code 19 is not special
+	 * Looks up a locksmith by record number. Unlike the commodity calls, code 19 is not special
 	 * here: every non-zero code is shown as a message.
 	 */
-	public void loadQueryRecord(String phoneNum) {
+	public void loadQueryRecord(String recordNum) {
 		if (!NetUtils.isNetworkAvailable(App.appContext)) {
 			view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
 			return;
 		}
 		
 		view.get().showLoading();
-		Disposable disposable = queryRecordLoader.queryLockSmith(phoneNum)
+		Disposable disposable = queryRecordLoader.queryLockSmith(recordNum)
 				.subscribe(new BaseConsumer<>(new ObserverResult<LockSmithResponse>() {
 					@Override
 					public void onError(int errCode, String errorMsg) {

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import java.lang.ref.WeakReference;
 
 /**
- * Looks up locksmith records by mobile number for IQueryRecordView.
+ * Looks up locksmith records by record number for IQueryRecordView.
  */
 public class QueryRecordPresenter extends BasePresenter<IQueryRecordView> {
 
@@ -31,9 +31,9 @@ public class QueryRecordPresenter extends BasePresenter<IQueryRecordView> {
     }
 
     /**
-     * mobile is passed to queryLockSmith as given. No format or empty check is made here.
+     * recordNum is passed to queryLockSmith as given. No format or empty check is made here.
      */
-    public void queryRecord(String mobile) {
+    public void queryRecord(String recordNum) {
 
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
@@ -42,7 +42,7 @@ public class QueryRecordPresenter extends BasePresenter<IQueryRecordView> {
 
         view.get().showLoading();
 
-        Disposable disposable = queryLoader.queryLockSmith(mobile)
+        Disposable disposable = queryLoader.queryLockSmith(recordNum)
                 .subscribe(new BaseConsumer(new ObserverResult<LockSmithResponse>() {
                     @Override
                     public void onError(int errorCode, String response) {

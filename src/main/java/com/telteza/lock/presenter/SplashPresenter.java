@@ -21,9 +21,9 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
 
     public void startAfterDelay() {
 
-        // Emitted items and errors are both ignored. Only completion of delay2 calls
+        // Emitted items and errors are both ignored. Only completion of delay calls
         // onSplashFinished, so the screen moves on only if that stream completes.
-        Disposable disposable = delayLoader.delay2()
+        Disposable disposable = delayLoader.delay()
                 .subscribe(item -> {
 
                 }, error -> {
