@@ -57,7 +57,7 @@ public class AllEvaluateActivity extends MVPBaseActivity<IAllEvaluateView, AllEv
                 // starts at 0, so the first "all" load comes from initViews, not from this tab.
                 if (evaluateType != 0) {
                     evaluateType = 0;
-                    presenter.loadStoreEvaluates(itemId);
+                    presenter.loadItemEvaluates(itemId);
                 }
                 break;
             case R.id.good_evaluate:
@@ -85,7 +85,7 @@ public class AllEvaluateActivity extends MVPBaseActivity<IAllEvaluateView, AllEv
             // whatever itemId holds.
             itemId = intent.getLongExtra("itemId", 0);
             if (itemId != 0) {
-                presenter.loadStoreEvaluates(itemId);
+                presenter.loadItemEvaluates(itemId);
             }
         }
     }

@@ -17,7 +17,8 @@ import io.reactivex.disposables.Disposable;
 import java.lang.ref.WeakReference;
 
 /**
- * Loads a shop's evaluations, either the full set or the approved subset, each selected by shopId.
+ * Loads a service item's evaluations, either the full set or the approved subset, each selected by
+ * itemId.
  */
 public class AllEvaluatePresenter extends BasePresenter<IAllEvaluateView> {
     private CommodityLoader commodityLoader;
@@ -29,9 +30,9 @@ public class AllEvaluatePresenter extends BasePresenter<IAllEvaluateView> {
     }
 
     /**
-     * 获取店铺所有评论
+     * 获取商品所有评论
      */
-    public void loadStoreEvaluates(long shopId) {
+    public void loadItemEvaluates(long itemId) {
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
             return;
@@ -39,7 +40,7 @@ public class AllEvaluatePresenter extends BasePresenter<IAllEvaluateView> {
         // Both loads drive the same showLoading/hideLoading pair. If they run together, the first
         // one to end in onError hides the indicator for both.
         view.get().showLoading();
-        Disposable disposable = commodityLoader.getCommodityEvaluate(shopId)
+        Disposable disposable = commodityLoader.getCommodityEvaluate(itemId)
                 .subscribe(new BaseConsumer(
                         new ObserverResult<StoreEvaluateFragmentResponse>() {
                             @Override
@@ -64,16 +65,16 @@ public class AllEvaluatePresenter extends BasePresenter<IAllEvaluateView> {
     }
 
     /**
-     * 获取店铺认可评论
+     * 获取商品认可评论
      */
-    public void loadGoodEvaluates(long shopId) {
+    public void loadGoodEvaluates(long itemId) {
         if (!NetUtils.isNetworkAvailable(App.appContext)) {
             view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
             return;
         }
         view.get().showLoading();
         // Same flow as loadStoreEvaluates, but against getCommodityGoodEvaluate.
-        Disposable disposable = commodityLoader.getCommodityGoodEvaluate(shopId)
+        Disposable disposable = commodityLoader.getCommodityGoodEvaluate(itemId)
                 .subscribe(new BaseConsumer(
                         new ObserverResult<StoreGoodEvaluateResponse>() {
                             @Override
