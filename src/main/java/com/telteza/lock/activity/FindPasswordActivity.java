@@ -74,7 +74,7 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
         String phone = userPhoneNumEdit.getText().toString().replace(" ", "");
         // The code gets the same space stripping as the phone number.
         String code = checkCodeText.getText().toString().replace(" ", "");
-        ((FindPasswordPresenter) presenter).resetPassword(phone, code);
+        ((FindPasswordPresenter) presenter).loginWithCode(phone, code);
     }
 
     @Override
@@ -98,9 +98,9 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
     }
 
     @Override
-    public void onSmsSent() {
-        // The button stays disabled while the countdown runs. In this class only onSmsError
-        // enables it again.
+    public void onCountdownStarted() {
+        // The button stays disabled while the countdown runs. In this class only
+        // onCountdownFinished enables it again.
         getCheckCodeBtn.setEnabled(false);
     }
 
@@ -112,14 +112,14 @@ public class FindPasswordActivity extends MVPBaseActivity implements IFindPasswo
     }
 
     @Override
-    public void onSmsError() {
+    public void onCountdownFinished() {
         getCheckCodeBtn.setEnabled(true);
         // Restores the label that updateCountdown replaced.
         getCheckCodeBtn.setText(R.string.get_check_code);
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onLoginSuccess() {
         // 重置密码
         startActivity(new Intent(this, SetNewPasswordActivity.class));
         // Finishing takes this screen off the back stack, so going back from the new-password

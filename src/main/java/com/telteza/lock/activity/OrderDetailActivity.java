@@ -126,7 +126,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
             MyDialog dialog = new MyDialog(this, R.style.dialog, "确认完成后，卖家将收到您的货款，确认服务完成了吗？", (dialog1, confirm) -> {
                 if (confirm) {
                     dialog1.dismiss();
-                    ((OrderDetailPresenter) presenter).cancelOrder(userOrderId);
+                    ((OrderDetailPresenter) presenter).completeOrder(userOrderId);
                 }
             });
             dialog.setTitleText(StringUtils.getString(R.string.tips)).show();
@@ -145,7 +145,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
             MyDialog dialog = new MyDialog(this, R.style.dialog, StringUtils.getString(R.string.confirm_delete_order), (dialog1, confirm) -> {
                 if (confirm) {
                     dialog1.dismiss();
-                    ((OrderDetailPresenter) presenter).finishOrder(userOrderId);
+                    ((OrderDetailPresenter) presenter).deleteOrder(userOrderId);
                 }
             });
             dialog.setTitleText(StringUtils.getString(R.string.tips)).show();
@@ -161,7 +161,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
                             : "到店服务取消订单全额退款，您确定要取消吗？";
                     MyDialog dialog = new MyDialog(this, R.style.dialog, cancelTip, (dialog1, confirm) -> {
                         if (confirm) {
-                            ((OrderDetailPresenter) presenter).confirmOrder(userOrderId);
+                            ((OrderDetailPresenter) presenter).cancelOrder(userOrderId);
                             dialog1.dismiss();
                         }
                     });
@@ -395,7 +395,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      * userOrderId.
      */
     @Override
-    public void onOrderCancelled() {
+    public void onOrderCompleted() {
         EventBus.getDefault().post(new OrderConfirmEvent());
         Intent intent = new Intent(this, OrderFinishActivity.class);
         intent.putExtra("userOrderId", userOrderId);
@@ -404,7 +404,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
     }
 
     @Override
-    public void onOrderConfirmed() {
+    public void onOrderDeleted() {
         EventBus.getDefault().post(new OrderDelEvent());
         finish();
     }
@@ -413,7 +413,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      * The number is kept in a field so the confirm callback dials the value received here.
      */
     @Override
-    public void showPaymentError(String phone) {
+    public void showBusinessMobile(String phone) {
         this.phoneNumber = phone;
         MyDialog dialog = new MyDialog(this, R.style.dialog, "确认联系商家(" + phoneNumber + ")", (dialog1, confirm) -> {
             if (confirm) {
@@ -425,7 +425,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
     }
 
     @Override
-    public void onOrderDeleted() {
+    public void onOrderCancelled() {
         EventBus.getDefault().post(new OrderCancelEvent());
         finish();
     }
@@ -437,7 +437,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      */
     @Override
     public void showFeeAddition(FeeAdditionResponse response) {
-        ((OrderDetailPresenter) presenter).requestAlipayOrder(response.getUserOrderId());
+        ((OrderDetailPresenter) presenter).requestAlipayFeeOrder(response.getUserOrderId());
     }
 
 
@@ -447,7 +447,7 @@ public class OrderDetailActivity extends MVPBaseActivity implements IOrderDetail
      * orderInfo.
      */
     @Override
-    public void showRefundResult(String orderInfo) {
+    public void startAlipay(String orderInfo) {
         if (FastClickUtils.isFastClick()) {
             return;
         }

@@ -73,7 +73,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      */
     private String phoneNumber;
     /**
-     * Id of the last order acted on. onOrdersEmpty and the delete and cancel confirmations read
+     * Id of the last order acted on. onOrderCompleted and the delete and cancel confirmations read
      * this field, not the order their dialog was opened for.
      */
     private long userOrderId;
@@ -139,22 +139,23 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Maps the tab to a query: 0 loadOrdersByTime, 1 loadOrdersByStatus, 2 loadOrdersByType, 3
-     * loadOrdersByPage, 4 loadOrders. Any other index sends no request.
+     * Maps the tab to a query: 0 loadPendingPaymentOrders, 1 loadPendingServiceOrders, 2
+     * loadPendingConfirmOrders, 3 loadPendingEvaluateOrders, 4 loadOrders. Any other index sends
+     * no request.
      */
     public void loadOrders(){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 2:
-                ((OrderFragmentPresenter) presenter).loadOrdersByType(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingConfirmOrders(currentPage);
                 break;
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -199,7 +200,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onOrdersEmpty() {
+    public void onOrderCompleted() {
         EventBus.getDefault().post(new OrderConfirmEvent());
         Intent intent = new Intent(getContext(), OrderFinishActivity.class);
         intent.putExtra("userOrderId", userOrderId);
@@ -207,7 +208,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onOrderRefreshed() {
+    public void onOrderDeleted() {
         EventBus.getDefault().post(new OrderDelEvent());
     }
 
@@ -216,7 +217,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      * confirms.
      */
     @Override
-    public void showPaymentError(String phone) {
+    public void showBusinessMobile(String phone) {
         this.phoneNumber = phone;
         new MyDialog(getActivity(), R.style.dialog, "确认联系商家(" + phoneNumber + ")", new MyDialog.OnCloseListener() {
             @Override
@@ -230,7 +231,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void onOrderLoadMore() {
+    public void onOrderCancelled() {
         EventBus.getDefault().post(new OrderCancelEvent());
     }
 
@@ -239,7 +240,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      */
     @Override
     public void showFeeAddition(FeeAdditionResponse response) {
-        ((OrderFragmentPresenter) presenter).requestAlipayOrder(response.getUserOrderId());
+        ((OrderFragmentPresenter) presenter).requestAlipayFeeOrder(response.getUserOrderId());
     }
 
     /**
@@ -247,7 +248,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
      * The PayTask is built on the hosting activity.
      */
     @Override
-    public void showRefundResult(String response) {
+    public void startAlipay(String response) {
         if (FastClickUtils.isFastClick()) return;
         PayTask payTask = new PayTask(getActivity());
         ((OrderFragmentPresenter) presenter).pay(payTask, response);
@@ -292,10 +293,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onAutoCommitEvent(AutoCommitEvent event){
         switch (currentTab){
             case 2:
-                ((OrderFragmentPresenter) presenter).loadOrdersByType(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingConfirmOrders(currentPage);
                 break;
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -307,7 +308,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onPayTimeOut(PayTimeOutEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -319,10 +320,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderCancelEvent(OrderCancelEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -334,10 +335,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderConfirmEvent(OrderConfirmEvent event){
         switch (currentTab){
             case 2:
-                ((OrderFragmentPresenter) presenter).loadOrdersByType(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingConfirmOrders(currentPage);
                 break;
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -349,7 +350,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderDelEvent(OrderDelEvent event){
         switch (currentTab){
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -361,7 +362,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderEvaluateEvent(OrderEvaluateEvent event){
         switch (currentTab){
             case 3:
-                ((OrderFragmentPresenter) presenter).loadOrdersByPage(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingEvaluateOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -373,7 +374,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderModifyEvent(OrderModifyEvent event){
         switch (currentTab){
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -385,10 +386,10 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderPayEvent(OrderPayEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -400,7 +401,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onOrderCreateEvent(OrderCreateEvent event){
         switch (currentTab){
             case 0:
-                ((OrderFragmentPresenter) presenter).loadOrdersByTime(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingPaymentOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -423,7 +424,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
     public void onServiceFinishedEvent(ServiceFinishedEvent event){
         switch (currentTab){
             case 1:
-                ((OrderFragmentPresenter) presenter).loadOrdersByStatus(currentPage);
+                ((OrderFragmentPresenter) presenter).loadPendingServiceOrders(currentPage);
                 break;
             case 4:
                 ((OrderFragmentPresenter) presenter).loadOrders(currentPage);
@@ -476,7 +477,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                 public void onClose(Dialog dialog, boolean confirm) {
                     if(confirm){
                         dialog.dismiss();
-                        ((OrderFragmentPresenter) presenter).cancelOrder(order.getUserOrderId());
+                        ((OrderFragmentPresenter) presenter).completeOrder(order.getUserOrderId());
                     }
                 }
             }).setTitleText(StringUtils.getString(R.string.tips)).show();
@@ -494,7 +495,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                 @Override
                 public void onClose(Dialog dialog, boolean confirm) {
                     if(confirm){
-                        ((OrderFragmentPresenter) presenter).completeOrder(userOrderId);
+                        ((OrderFragmentPresenter) presenter).deleteOrder(userOrderId);
                         dialog.dismiss();
                     }
                 }
@@ -511,7 +512,7 @@ public class OrderListFragment extends MVPBaseFragment implements SwipeRefreshLa
                         @Override
                         public void onClose(Dialog dialog, boolean confirm) {
                             if(confirm){
-                                ((OrderFragmentPresenter) presenter).confirmOrder(userOrderId);
+                                ((OrderFragmentPresenter) presenter).cancelOrder(userOrderId);
                                 dialog.dismiss();
                             }
                         }

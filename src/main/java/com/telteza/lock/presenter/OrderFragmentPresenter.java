@@ -96,91 +96,10 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Loads orders pending evaluation from offset. Offline, error-code and throwable handling
+     * Loads orders pending payment from offset. Offline, error-code and throwable handling
      * match loadOrders.
      */
-    public void loadOrdersByTime(int offset) {
-        if (NetUtils.isNetworkAvailable(App.appContext)) {
-            this.view.get().showLoading();
-            Disposable disposable = orderLoader.getPendingEvaluateOrders(offset)
-                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
-                        @Override
-                        public void onError(int code, String message) {
-                            switch (code) {
-                                case 0:
-                                    // nothing to report
-                                    break;
-
-                                case 19:
-                                    OrderFragmentPresenter.this.view.get().onAuthorError();
-                                    break;
-
-                                default:
-                                    OrderFragmentPresenter.this.view.get().showMessage(message);
-                                    break;
-                            }
-                            OrderFragmentPresenter.this.view.get().hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(UserOrderListResponse orderList) {
-                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
-                        }
-                    }), throwable -> {
-                        ToastUtils.showToast(throwable.getMessage());
-                        view.get().hideLoading();
-                    });
-            disposables.add(disposable);
-        } else {
-            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
-        }
-    }
-
-    /**
-     * Loads orders pending receipt from offset. Handling matches loadOrders.
-     */
-    public void loadOrdersByStatus(int offset) {
-        if (NetUtils.isNetworkAvailable(App.appContext)) {
-            this.view.get().showLoading();
-            Disposable disposable = orderLoader.getPendingReceiptOrders(offset)
-                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
-                        @Override
-                        public void onError(int code, String message) {
-                            switch (code) {
-                                case 0:
-                                    // nothing to report
-                                    break;
-
-                                case 19:
-                                    OrderFragmentPresenter.this.view.get().onAuthorError();
-                                    break;
-
-                                default:
-                                    OrderFragmentPresenter.this.view.get().showMessage(message);
-                                    break;
-                            }
-                            OrderFragmentPresenter.this.view.get().hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(UserOrderListResponse orderList) {
-                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
-                        }
-                    }), throwable -> {
-                        ToastUtils.showToast(throwable.getMessage());
-                        view.get().hideLoading();
-                    });
-            disposables.add(disposable);
-        } else {
-            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
-        }
-    }
-
-
-    /**
-     * Loads orders pending payment from offset. Handling matches loadOrders.
-     */
-    public void loadOrdersByType(int offset) {
+    public void loadPendingPaymentOrders(int offset) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
             Disposable disposable = orderLoader.getPendingPaymentOrders(offset)
@@ -218,12 +137,93 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Loads completed orders from offset. Handling matches loadOrders.
+     * Loads orders pending service from offset. Handling matches loadOrders.
      */
-    public void loadOrdersByPage(int offset) {
+    public void loadPendingServiceOrders(int offset) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.getCompletedOrders(offset)
+            Disposable disposable = orderLoader.getPendingServiceOrders(offset)
+                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
+                        @Override
+                        public void onError(int code, String message) {
+                            switch (code) {
+                                case 0:
+                                    // nothing to report
+                                    break;
+
+                                case 19:
+                                    OrderFragmentPresenter.this.view.get().onAuthorError();
+                                    break;
+
+                                default:
+                                    OrderFragmentPresenter.this.view.get().showMessage(message);
+                                    break;
+                            }
+                            OrderFragmentPresenter.this.view.get().hideLoading();
+                        }
+
+                        @Override
+                        public void onSuccess(UserOrderListResponse orderList) {
+                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
+                        }
+                    }), throwable -> {
+                        ToastUtils.showToast(throwable.getMessage());
+                        view.get().hideLoading();
+                    });
+            disposables.add(disposable);
+        } else {
+            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
+        }
+    }
+
+
+    /**
+     * Loads orders pending confirmation from offset. Handling matches loadOrders.
+     */
+    public void loadPendingConfirmOrders(int offset) {
+        if (NetUtils.isNetworkAvailable(App.appContext)) {
+            this.view.get().showLoading();
+            Disposable disposable = orderLoader.getPendingConfirmOrders(offset)
+                    .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
+                        @Override
+                        public void onError(int code, String message) {
+                            switch (code) {
+                                case 0:
+                                    // nothing to report
+                                    break;
+
+                                case 19:
+                                    OrderFragmentPresenter.this.view.get().onAuthorError();
+                                    break;
+
+                                default:
+                                    OrderFragmentPresenter.this.view.get().showMessage(message);
+                                    break;
+                            }
+                            OrderFragmentPresenter.this.view.get().hideLoading();
+                        }
+
+                        @Override
+                        public void onSuccess(UserOrderListResponse orderList) {
+                            OrderFragmentPresenter.this.view.get().showOrderList(orderList);
+                        }
+                    }), throwable -> {
+                        ToastUtils.showToast(throwable.getMessage());
+                        view.get().hideLoading();
+                    });
+            disposables.add(disposable);
+        } else {
+            this.view.get().showMessage(StringUtils.getString(R.string.network_unvalaible));
+        }
+    }
+
+    /**
+     * Loads orders pending evaluation from offset. Handling matches loadOrders.
+     */
+    public void loadPendingEvaluateOrders(int offset) {
+        if (NetUtils.isNetworkAvailable(App.appContext)) {
+            this.view.get().showLoading();
+            Disposable disposable = orderLoader.getPendingEvaluateOrders(offset)
                     .subscribe(new BaseConsumer<>(new ObserverResult<UserOrderListResponse>() {
                         @Override
                         public void onError(int code, String message) {
@@ -266,7 +266,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
             this.view.get().showLoading();
             // The loader receives fee before feeFlag, which is the reverse of this method's
             // parameter order. Keep the mapping when either signature changes.
-            Disposable disposable = payLoader.getFeeAddition(orderId, fee, feeFlag)
+            Disposable disposable = payLoader.addServiceFee(orderId, fee, feeFlag)
                     .subscribe(new BaseConsumer<>(new ObserverResult<FeeAdditionResponse>() {
                         @Override
                         public void onError(int code, String message) {
@@ -329,7 +329,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(BusinessMobileResponse response) {
-                            view.get().showPaymentError(response.getMobile());
+                            view.get().showBusinessMobile(response.getMobile());
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -368,10 +368,10 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
      * Asks the server for Alipay order data. There is no case for 19 here, so that code falls to
      * the default branch and shows the message.
      */
-    public void requestAlipayOrder(long orderId) {
+    public void requestAlipayFeeOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = payLoader.getAliPayOrder(orderId)
+            Disposable disposable = payLoader.getAliPayFeeOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<AliPayResponse>() {
                         @Override
                         public void onError(int code, String message) {
@@ -389,7 +389,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(AliPayResponse orderInfoResponse) {
-                            view.get().showRefundResult(orderInfoResponse.getData());
+                            view.get().startAlipay(orderInfoResponse.getData());
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -402,12 +402,13 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Cancels the order. Offline, error-code and throwable handling match loadOrders.
+     * Confirms that the order's service is done. Offline, error-code and throwable handling match
+     * loadOrders.
      */
-    public void cancelOrder(long orderId) {
+    public void completeOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.cancelOrder(orderId)
+            Disposable disposable = orderLoader.completeOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
@@ -429,7 +430,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(CommonResp commonResp) {
-                            OrderFragmentPresenter.this.view.get().onOrdersEmpty();
+                            OrderFragmentPresenter.this.view.get().onOrderCompleted();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -442,14 +443,14 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Sends a status update for the order, using the same handling as loadOrders.
+     * Cancels the order with reason 1, using the same handling as loadOrders.
      */
-    public void confirmOrder(long orderId) {
+    public void cancelOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
             // The cast is required because Java does not narrow an int literal to byte when it is
             // passed as a method argument.
-            Disposable disposable = orderLoader.updateOrderStatus(orderId, (byte) 1)
+            Disposable disposable = orderLoader.cancelOrder(orderId, (byte) 1)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
@@ -472,7 +473,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(CommonResp commonResp) {
-                            OrderFragmentPresenter.this.view.get().onOrderLoadMore();
+                            OrderFragmentPresenter.this.view.get().onOrderCancelled();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());
@@ -485,12 +486,12 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
     }
 
     /**
-     * Calls the loader's confirmOrder for this order. Handling matches loadOrders.
+     * Deletes the order. Handling matches loadOrders.
      */
-    public void completeOrder(long orderId) {
+    public void deleteOrder(long orderId) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
             this.view.get().showLoading();
-            Disposable disposable = orderLoader.confirmOrder(orderId)
+            Disposable disposable = orderLoader.deleteOrder(orderId)
                     .subscribe(new BaseConsumer<>(new ObserverResult<CommonResp>() {
                         @Override
                         public void onError(int code, String message) {
@@ -512,7 +513,7 @@ public class OrderFragmentPresenter extends BasePresenter<IOrderFragmentView> {
 
                         @Override
                         public void onSuccess(CommonResp commonResp) {
-                            OrderFragmentPresenter.this.view.get().onOrderRefreshed();
+                            OrderFragmentPresenter.this.view.get().onOrderDeleted();
                         }
                     }), throwable -> {
                         ToastUtils.showToast(throwable.getMessage());

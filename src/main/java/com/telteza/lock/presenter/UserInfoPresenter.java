@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the user info screen. Avatar uploads go through ImageUploadLoader, and
- * single-field updates go through userInfoLoader.uploadUserPic.
+ * single-field updates go through userInfoLoader.updateUserInfo.
  */
 public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
 
@@ -44,7 +44,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
 
     /**
      * Sends imageFile as the multipart part "uploaded_file", under the file's own name. On
-     * success, the returned file URL is passed to showUserInfoError.
+     * success, the returned file URL is passed to onAvatarUploaded.
      */
     public void uploadAvatar(File imageFile) {
         if (NetUtils.isNetworkAvailable(App.appContext)) {
@@ -61,7 +61,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                         @Override
                         public void onSuccess(PicUploadResponse entity) {
 
-                            view.get().showUserInfoError(entity.getFileUrl());
+                            view.get().onAvatarUploaded(entity.getFileUrl());
                         }
 
                         @Override
@@ -106,7 +106,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             json.addProperty(key,value);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(json));
 
-            Disposable disposable = userInfoLoader.uploadUserPic(body)
+            Disposable disposable = userInfoLoader.updateUserInfo(body)
                     .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                         @Override
                         public void onSuccess(CommonResp entity) {
@@ -147,13 +147,13 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
             json.addProperty(key,value);
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(json));
 
-            Disposable disposable = userInfoLoader.uploadUserPic(body)
+            Disposable disposable = userInfoLoader.updateUserInfo(body)
                     .subscribe(new BaseConsumer(new ObserverResult<CommonResp>() {
                         @Override
                         public void onSuccess(CommonResp entity) {
                             // value is the argument captured at call time, not data read from the
                             // response.
-                            view.get().showAvatarUploaded(value);
+                            view.get().onAvatarSaved(value);
                         }
 
                         @Override

@@ -8,22 +8,22 @@ import com.telteza.lock.response.UserOrderDetailResponse;
  * The payment outcome arrives as an Alipay SDK PayResult through onPayResult.
  */
 public interface IOrderDetailView extends IBaseView,ILoadingView,IAuthorErrorView {
-    void onOrderConfirmed();
+    void onOrderDeleted();
+
+    void onOrderCompleted();
 
     void onOrderCancelled();
-
-    void onOrderDeleted();
 
     void showOrderDetail(UserOrderDetailResponse userOrderDetailResponse);
 
     /**
-     * Payment error text has its own callback, separate from showMessage.
+     * The merchant's mobile number has its own callback, separate from showMessage.
      */
-    void showPaymentError(String msg);
+    void showBusinessMobile(String mobile);
 
     void onPayResult(PayResult payResult);
 
-    void showRefundResult(String msg);
+    void startAlipay(String orderInfo);
 
     void showFeeAddition(FeeAdditionResponse feeAdditionResponse);
 }

@@ -5,23 +5,23 @@ import com.telteza.lock.response.FeeAdditionResponse;
 import com.telteza.lock.response.UserOrderListResponse;
 
 /**
- * Shares the payment, refund and fee callbacks with IOrderDetailView, plus callbacks for empty,
- * refresh and load-more states.
+ * Shares the merchant phone, payment and fee callbacks with IOrderDetailView, plus callbacks for
+ * completed, deleted and cancelled orders.
  */
 public interface IOrderFragmentView extends IBaseView,ILoadingView,IAuthorErrorView {
-    void onOrdersEmpty();
+    void onOrderCompleted();
 
-    void onOrderRefreshed();
+    void onOrderDeleted();
 
-    void onOrderLoadMore();
+    void onOrderCancelled();
 
     void showOrderList(UserOrderListResponse commodityOrderListResponse);
 
-    void showPaymentError(String msg);
+    void showBusinessMobile(String mobile);
 
     void onPayResult(PayResult payResult);
 
-    void showRefundResult(String msg);
+    void startAlipay(String orderInfo);
 
     void showFeeAddition(FeeAdditionResponse feeAdditionResponse);
 }
