@@ -29,8 +29,8 @@ public class ModifyNickNamePresenter extends BasePresenter<IModifyNickNameView> 
 
     private UserInfoLoader userInfoLoader;
 
-    public ModifyNickNamePresenter(IModifyNickNameView modifyNickNamePresenter) {
-        this.view = new WeakReference<>(modifyNickNamePresenter);
+    public ModifyNickNamePresenter(IModifyNickNameView iModifyNickNameView) {
+        this.view = new WeakReference<>(iModifyNickNameView);
         this.userInfoLoader = new UserInfoLoader();
         this.disposables = new CompositeDisposable();
     }
