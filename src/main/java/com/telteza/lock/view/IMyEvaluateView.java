@@ -6,7 +6,7 @@ public interface IMyEvaluateView extends IBaseView,ILoadingView,IAuthorErrorView
     /**
      * First and further pages share MyEvaluateListResponse but use separate callbacks.
      */
-    void showMyEvaluates(MyEvaluateListResponse commodityEvaluateResultResponse);
+    void showMyEvaluates(MyEvaluateListResponse myEvaluateListResponse);
 
-    void showMoreEvaluates(MyEvaluateListResponse commodityEvaluateResultResponse);
+    void showMoreEvaluates(MyEvaluateListResponse myEvaluateListResponse);
 }

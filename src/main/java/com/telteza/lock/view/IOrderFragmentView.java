@@ -15,7 +15,7 @@ public interface IOrderFragmentView extends IBaseView,ILoadingView,IAuthorErrorV
 
     void onOrderCancelled();
 
-    void showOrderList(UserOrderListResponse commodityOrderListResponse);
+    void showOrderList(UserOrderListResponse userOrderListResponse);
 
     void showBusinessMobile(String mobile);
 
